@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.wangjie.qkjielv.activity.health.BGAddActivity;
+
+import actions.ItemClickAction;
+import edge.EdgeToEdgeHelper;
+import reflect.DelegateProperty;
+import runtime.Intrinsics;
+
+/**
+ * One click listener class for two buttons on the add screen, chosen by action: 0 closes the
+ * screen, any other value submits.
+ */
+public final class BGAddClickListener implements View.OnClickListener {
+   public final int action;
+   public final BGAddActivity activity;
+
+   public BGAddClickListener(BGAddActivity activity, int action) {
+      this.activity = activity;
+      this.action = action;
+   }
+
+   public final void onClick(View view) {
+      DelegateProperty[] properties;
+      switch (this.action) {
+         case 0:
+            properties = BGAddActivity.viewBindingProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.finish();
+            break;
+         default:
+            properties = BGAddActivity.viewBindingProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            BGAddActivity owner = this.activity;
+            // Only handle the first tap
+            if (!this.activity.dataLoaded) {
+               this.activity.dataLoaded = true;
+               boolean enabled = EdgeToEdgeHelper.enabled;
+               NestedScrollView layoutContain = this.activity.getBinding().layoutContain;
+               Intrinsics.checkNotNullExpressionValue(layoutContain, "layoutContain");
+               // Action code 1 tells ItemClickAction which add screen it runs for.
+               EdgeToEdgeHelper.apply(layoutContain, new ItemClickAction(1, owner));
+            }
+      }
+
+   }
+}

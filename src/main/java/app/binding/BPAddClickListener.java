@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.wangjie.qkjielv.activity.health.BPAddActivity;
+
+import actions.ItemClickAction;
+import edge.EdgeToEdgeHelper;
+import reflect.DelegateProperty;
+import runtime.Intrinsics;
+
+/**
+ * One click listener class for two buttons on the add screen, chosen by action: 0 closes the
+ * screen, any other value submits.
+ */
+public final class BPAddClickListener implements View.OnClickListener {
+   public final int action;
+   public final BPAddActivity activity;
+
+   public BPAddClickListener(BPAddActivity activity, int action) {
+      this.activity = activity;
+      this.action = action;
+   }
+
+   public final void onClick(View view) {
+      DelegateProperty[] properties;
+      switch (this.action) {
+         case 0:
+            properties = BPAddActivity.viewBindingProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.finish();
+            break;
+         default:
+            properties = BPAddActivity.viewBindingProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            BPAddActivity owner = this.activity;
+            // Only handle the first tap
+            if (!this.activity.dataLoaded) {
+               this.activity.dataLoaded = true;
+               boolean enabled = EdgeToEdgeHelper.enabled;
+               NestedScrollView layoutContain = this.activity.getBinding().layoutContain;
+               Intrinsics.checkNotNullExpressionValue(layoutContain, "layoutContain");
+               // Action code 2 tells ItemClickAction which add screen it runs for.
+               EdgeToEdgeHelper.apply(layoutContain, new ItemClickAction(2, owner));
+            }
+      }
+
+   }
+}

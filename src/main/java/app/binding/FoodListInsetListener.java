@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.wangjie.qkjielv.activity.health.FoodListActivity;
+
+import compat.CompatUtils;
+import items.ItemClickListener;
+import items.TextViewHolder;
+import reflect.DelegateProperty;
+import runtime.Intrinsics;
+
+/**
+ * Serves both as the window-insets listener and as the configurer for the kinds list items.
+ */
+public final class FoodListInsetListener implements OnApplyWindowInsetsListener, ItemClickListener {
+   public final FoodListActivity activity;
+
+   public FoodListInsetListener(FoodListActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onConfigureItem(TextViewHolder holder, int index) {
+      DelegateProperty[] properties = FoodListActivity.delegatedProperties;
+      FoodListActivity owner = this.activity;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      // The index must be valid for activity.kinds, or the get call throws.
+      holder.setText((CharSequence)this.activity.kinds.get(index));
+   }
+
+   public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+      DelegateProperty[] properties = FoodListActivity.delegatedProperties;
+      FoodListActivity owner = this.activity;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Insets inset = CompatUtils.requireSystemBarInsets(v, "v", insets, "insets", "getInsets(...)");
+      Insets bottomInsets = CompatUtils.requireNavigationInsets(insets, "getInsets(...)");
+      // Top padding comes from the system-bar inset, while bottom padding goes on contentView from
+      // the navigation inset. This keeps the scrolling content clear of the navigation bar.
+      v.setPadding(0, inset.top, 0, 0);
+      this.activity.getBinding().contentView.setPadding(0, 0, 0, bottomInsets.bottom);
+      // The insets are returned unconsumed, so child views still receive them.
+      return insets;
+   }
+}

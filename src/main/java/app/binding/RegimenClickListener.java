@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wangjie.qkjielv.activity.health.BGAddActivity;
+import com.wangjie.qkjielv.activity.health.BPAddActivity;
+import com.wangjie.qkjielv.activity.health.HealthRegimenActivity;
+import com.wangjie.qkjielv.activity.health.HrAddActivity;
+import com.wangjie.qkjielv.activity.health.HrCheckActivity;
+
+import reflect.DelegateProperty;
+import runtime.Intrinsics;
+
+/**
+ * One click listener class for every button on the regimen screen, chosen by action. 0 closes; 1
+ * opens the heart-rate check; 2 the blood-pressure form; 3 the glucose form. Any other value opens
+ * the heart-rate form.
+ */
+public final class RegimenClickListener implements View.OnClickListener {
+   public final int action;
+   public final HealthRegimenActivity activity;
+
+   public RegimenClickListener(HealthRegimenActivity activity, int action) {
+      this.activity = activity;
+      this.action = action;
+   }
+
+   public final void onClick(View view) {
+      DelegateProperty[] properties;
+      switch (this.action) {
+         case 0:
+            properties = HealthRegimenActivity.delegatedProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.finish();
+            break;
+         case 1:
+            properties = HealthRegimenActivity.delegatedProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.startActivity(new Intent(this.activity, HrCheckActivity.class));
+            break;
+         case 2:
+            properties = HealthRegimenActivity.delegatedProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.startActivity(new Intent(this.activity, BPAddActivity.class));
+            break;
+         case 3:
+            properties = HealthRegimenActivity.delegatedProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.startActivity(new Intent(this.activity, BGAddActivity.class));
+            break;
+         default:
+            properties = HealthRegimenActivity.delegatedProperties;
+            Intrinsics.checkNotNullParameter(this.activity, "this$0");
+            this.activity.startActivity(new Intent(this.activity, HrAddActivity.class));
+      }
+
+   }
+}

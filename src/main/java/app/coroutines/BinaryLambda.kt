@@ -1,0 +1,19 @@
+package app.coroutines
+
+import app.continuation.ContinuationHolder
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.s_2
+
+abstract class BinaryLambda(completion: ContinuationHolder?) :
+    ContinuationImplBase(completion), FunctionBase<Any?> {
+    /**
+     * Fixed at two parameters.
+     */
+    override val arity: Int = 2
+
+    /**
+     * With no completion, the text comes from s_2.a; otherwise from the parent class.
+     */
+    override fun toString(): String = if (completion == null)
+        s_2.a(this) else super.toString()
+}

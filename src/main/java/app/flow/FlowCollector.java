@@ -1,0 +1,10 @@
+package app.flow;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Source that pushes its values into the given emitter.
+ */
+public interface FlowCollector {
+    Object collect(FlowEmitter emitter, Continuation continuation);
+}

@@ -1,0 +1,8 @@
+package app.flow;
+
+/**
+ * Collectable flow that also has a current value.
+ */
+public interface StateFlow extends FlowCollector {
+    Object getValue();
+}

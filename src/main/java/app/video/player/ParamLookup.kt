@@ -1,0 +1,75 @@
+package app.video.player
+
+import app.internal.buildDescriptor
+import app.serialization.builders.DescriptorBuilderAction
+import app.serialization.descriptors.ParameterSet
+import app.serialization.descriptors.ParseMode
+import app.serialization.descriptors.StructureKind
+import app.serialization.internal.ObjectSerializer
+import app.serialization.json.NamesAnnotation
+import app.serialization.json.ParseOptions
+import app.serialization.json.internal.assign
+import app.serialization.json.internal.assignParam
+import app.support.requireValue
+import com.mx.oblenex.player.IMXPlayer
+import kotlin.jvm.internal.Lambda
+
+class ParamLookup(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : Lambda<Any>(0), () -> Any {
+
+    override fun invoke(): Any = when (kind) {
+        // The player class needs a public no-argument constructor, or getConstructor throws.
+        0 -> (first as VideoView).playerClass.getConstructor().newInstance() as IMXPlayer
+        1 -> buildDescriptor(
+            first as String,
+            StructureKind.OBJECT,
+            emptyArray<ParameterSet>(),
+            DescriptorBuilderAction(7, second as ObjectSerializer)
+        )
+        2 -> {
+            val i0 = first as ParameterSet
+            val spec = second as ParseOptions
+            val result = LinkedHashMap<String, Int>()
+
+            // 是否统一按小写处理名称
+            val ignoreCase = spec.settings.allowShortLongPrefix && i0.mode() == ParseMode.ENUM
+            assignParam(i0, spec)
+
+            // 获取参数个数
+            val count = i0.count()
+            for (index in 0 until count) {
+                val names = i0.annotations(index)
+                    .filterIsInstance<NamesAnnotation>()
+                    .singleOrNull()
+                // Every alternative name maps to this index; more than one NamesAnnotation on an
+                // element yields none.
+                names?.names?.forEach {
+                    val name = if (ignoreCase) it.lowercase() else it
+                    assign(result, i0, name, index)
+                }
+                // The element's own name is added only in lowercase mode.
+                val name = if (ignoreCase) i0.name(index).lowercase() else null
+                name?.let {
+                    assign(result, i0, it, index)
+                }
+            }
+            // An empty result returns the shared empty map instead of the new LinkedHashMap.
+            if (result.isEmpty()) emptyMap() else result
+        }
+        else -> {
+            val i0 = first as ParameterSet
+            val count = i0.count()
+            val names = arrayOfNulls<String>(count)
+            // 存在元素时总会以异常结束
+            if (count > 0) {
+                i0.name(0)
+                requireValue(second)
+                throw NullPointerException()
+            }
+            names
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package bitmap.pool;
+
+import android.graphics.Bitmap;
+
+/**
+ * get returns a cleared bitmap, getDirty may return one with old pixel data.
+ */
+public interface BitmapPool {
+    Bitmap get(int i, int i2, Bitmap.Config config);
+
+    Bitmap getDirty(int i, int i2, Bitmap.Config config);
+
+    void put(Bitmap bitmap);
+
+    void trimMemory(int level);
+
+    void clearMemory();
+}

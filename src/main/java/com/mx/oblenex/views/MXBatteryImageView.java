@@ -1,0 +1,63 @@
+package com.mx.oblenex.views;
+
+import receivers.BatteryReceiver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Image view that shows a battery level icon and listens for battery broadcasts only while it is
+ * attached to a window.
+ */
+public final class MXBatteryImageView extends ImageView {
+    public final BatteryReceiver batteryReceiver;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public MXBatteryImageView(final Context context, final AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        // battery level images
+        final Integer[] imageRes = {
+                2131165448,
+                2131165449,
+                2131165450,
+                2131165451,
+                2131165452,
+                2131165447
+        };
+        setFocusable(false);
+        setFocusableInTouchMode(false);
+        // Starts on the fourth entry of the array, so something is drawn before the first battery
+        // broadcast arrives.
+        setImageResource(imageRes[3]);
+        batteryReceiver = new BatteryReceiver(1, this);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        try {
+            // Any exception is swallowed, so detaching without a prior successful register does
+            // not crash the view.
+            getContext().unregisterReceiver(batteryReceiver);
+        } catch (final Exception ignored) {
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        try {
+            // Registering in onAttachedToWindow and unregistering in onDetachedFromWindow keeps
+            // the receiver bound to the view's on-screen lifetime.
+            getContext().registerReceiver(
+                    batteryReceiver,
+                    new IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+            );
+        } catch (final Exception ignored) {
+        }
+    }
+}

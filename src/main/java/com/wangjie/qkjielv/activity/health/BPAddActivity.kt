@@ -1,0 +1,128 @@
+package com.wangjie.qkjielv.activity.health
+
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.binding.BPAddClickListener
+import app.binding.BPWheelChangeListener
+import com.wangjie.qkjielv.R
+import com.wangjie.qkjielv.databinding.ActivityBpAddBinding
+import viewbinding.viewBinding
+
+/**
+ * Records one blood pressure reading, systolic and diastolic in mmHg, from two wheels.
+ */
+class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
+
+    private val viewBinding: ActivityBpAddBinding by viewBinding(ActivityBpAddBinding::inflate)
+    var state = 0
+
+    var bpList1 = ArrayList<String>()
+    var bpList2 = ArrayList<String>()
+    /**
+     * Defaults 105/70 match the wheel default positions, so the first updateState shows the value
+     * on screen.
+     */
+    var bp1 = 105
+    var bp2 = 70
+    var hasData = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.main) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(top = systemBars.top)
+            insets
+        }
+        viewBinding.backButton.setOnClickListener(BPAddClickListener(this,0))
+
+        // Index equals value: systolic 0 to 300, diastolic 0 to 200.
+        for (i in 0..300){
+            bpList1.add("$i")
+        }
+        viewBinding.systolicWheel.setData(bpList1)
+        viewBinding.systolicWheel.setSelectedTextBold(true)
+        viewBinding.systolicWheel.setDefaultPosition(105)
+        for (i in 0..200){
+            bpList2.add("$i")
+        }
+        viewBinding.diastolicWheel.setData(bpList2)
+        viewBinding.diastolicWheel.setSelectedTextBold(true)
+        viewBinding.diastolicWheel.setDefaultPosition(70)
+        updateState()
+        viewBinding.systolicWheel.setOnWheelChangedListener(BPWheelChangeListener(this,bpList1,0))
+        viewBinding.diastolicWheel.setOnWheelChangedListener(BPWheelChangeListener(this,bpList2,1))
+        viewBinding.saveButton.setOnClickListener(BPAddClickListener(this,1))
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    /**
+     * Branches are tested in order, so the low case (<90 and <60) wins over normal, and <120/<80
+     * wins before the 120-139/80-89 check. Mixed pairs such as 130/70 or 110/85 match no branch
+     * and fall to state 5.
+     */
+    fun updateState(){
+        //血压指南
+        val txt: String
+        when {
+            bp1 < 90 && bp2 < 60 -> {
+                state = 4
+                viewBinding.rangeText.setText("收缩压<90mmHg且舒张压<60mmHg")
+                txt = getString(2131820619)
+            }
+            bp1 < 120 && bp2 < 80 -> {
+                state = 0
+                viewBinding.rangeText.setText("收缩压<120mmHg且舒张压<80mmHg")
+                txt = getString(2131820615)
+            }
+            120 <= bp1 && bp1 < 140 && 80 <= bp2 && bp2 < 90 -> {
+                state = 1
+                viewBinding.rangeText.setText("收缩压120-139mmHg且舒张压80-89mmHg")
+                txt = getString(2131820616)
+            }
+            bp1 >= 140 && bp2 >= 90 -> {
+                state = 2
+                viewBinding.rangeText.setText("收缩压>=140mmHg且舒张压>=90mmHg")
+                txt = getString(2131820617)
+            }
+            bp1 >= 140 && bp2 < 90 -> {
+                state = 3
+                viewBinding.rangeText.setText("收缩压>=140mmHg且舒张压<90mmHg")
+                txt = getString(2131820618)
+            }
+            else -> {
+                state = 5
+                viewBinding.rangeText.setText("数值异常")
+                txt = "您输入的数据异常，请检查数据，如若确定输入数据准确，如果身体出现异常症状，应及时就医"
+            }
+        }
+        viewBinding.adviceText.text = txt
+        // State colours 3 and 4 are swapped compared with BGAddActivity, so a given colour means a
+        // different state on each screen.
+        viewBinding.stateView.setBackgroundResource(when(state){
+            0-> 2131623949
+            1-> 2131623950
+            2-> 2131623951
+            3-> 2131623948
+            4-> 2131623947
+            5-> 2131623952
+            else -> 0
+        })
+        Log.e("------------>","--------->state=$state")
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.wangjie.qkjielv.main.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemClickListener
+import bindingdelegate.viewBinding
+import com.wangjie.qkjielv.R
+import com.wangjie.qkjielv.adapter.ByxpFoodAdapter
+import com.wangjie.qkjielv.databinding.FragmentListFoodBinding
+import food.FoodSource
+
+/**
+ * category 0 shows every food, 1 to 5 one named category; any other value leaves the list empty.
+ */
+class FoodListFragment(private val category: Int) : Fragment(R.layout.fragment_list_food) {
+    private var foods: ArrayList<Any> = ArrayList()
+    private var adapter: ByxpFoodAdapter? = null
+
+    private val viewBinding by viewBinding(FragmentListFoodBinding::bind)
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        when (category) {
+            0 -> {
+                foods = FoodSource.allFoods
+            }
+            1 -> {
+                // The non-null assertion throws if byCategory returns null for this name.
+                foods = FoodSource.byCategory("汤羹")!!
+
+            }
+            2 -> {
+                foods = FoodSource.byCategory("酒")!!
+
+            }
+            3 -> {
+                foods = FoodSource.byCategory("菜谱")!!
+
+            }
+            4 -> {
+                foods = FoodSource.byCategory("粥")!!
+            }
+            5 -> {
+                foods = FoodSource.byCategory("茶饮")!!
+            }
+        }
+        adapter = ByxpFoodAdapter(requireContext(), foods)
+
+        viewBinding.b.layoutManager = LinearLayoutManager(requireContext()).apply {
+            orientation = RecyclerView.VERTICAL
+        }
+        viewBinding.b.adapter = adapter
+        // The adapter is freshly set, so this call only redraws what was just attached.
+        adapter?.notifyDataSetChanged()
+
+        adapter?.listener = ItemClickListener {}
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

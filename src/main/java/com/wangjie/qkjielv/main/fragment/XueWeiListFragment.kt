@@ -1,0 +1,48 @@
+package com.wangjie.qkjielv.main.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import binding.viewBinding
+import com.wangjie.qkjielv.R
+import com.wangjie.qkjielv.adapter.XueWeiAdapter
+import com.wangjie.qkjielv.databinding.FragmentListXueweiBinding
+import com.wangjie.qkjielv.main.data.XueWeiListData
+import xuewei.XueWeiCache
+
+/**
+ * The kind is passed in the constructor. On recreation the system rebuilds fragments with the
+ * no-arg constructor, which this class does not have, so restoring it that way fails.
+ */
+class XueWeiListFragment(private val xueWeiKind: String) : Fragment(R.layout.fragment_list_xuewei) {
+    private val viewBinding: FragmentListXueweiBinding by viewBinding {
+        FragmentListXueweiBinding.bind(it)
+    }
+    private var xueWeiList: ArrayList<XueWeiListData> = arrayListOf()
+    private var adapter: XueWeiAdapter? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cache must already hold an entry for xueWeiKind. If it does not, the !! throws.
+        xueWeiList = XueWeiCache[xueWeiKind]!!
+        adapter = XueWeiAdapter(requireContext(), xueWeiList)
+        viewBinding.rvXueWei.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+                .apply {
+                    orientation = LinearLayoutManager.VERTICAL
+                }
+            adapter = this@XueWeiListFragment.adapter
+        }
+        // The adapter receives the same list object that was fetched from XueWeiCache.
+        adapter?.notifyDataSetChanged()
+        adapter?.setClickListener { v ->
+            val index = viewBinding.rvXueWei.getChildLayoutPosition(v!!)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+}

@@ -1,0 +1,20 @@
+package shape;
+
+/**
+ * Channel entry holding only whether fill is enabled.
+ */
+public final class OperatorInfo implements ChannelEntry {
+	
+	public final boolean fillEnabled;
+	
+	public OperatorInfo(boolean fillEnabled) {
+		this.fillEnabled = fillEnabled;
+	}
+	
+	@Override
+	public String toString() {
+		String colorString = "ShapeFill{color=";
+		colorString += ", fillEnabled="+fillEnabled+"}";
+		return colorString;
+	}
+}

@@ -1,0 +1,243 @@
+package shape;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+import anim.AnimatableData;
+import app.json.adapters.MultiTaskCallback;
+import bitmap.pool.AnalyticsTracker;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
+import com.kongzue.dialogx.util.views.MaxRelativeLayout;
+
+import handlers.ActionClickListener;
+import popup.DialogContent;
+import popup.DismissTask;
+import popup.RootLayoutCallback;
+import popup.ShowTask;
+import values.AnimatedPoint;
+import values.AnimatedProperty;
+import views.CustomViewHolder;
+
+/**
+ * One class for three kinds of entry: kind 2 wraps a dialog, kinds 1 and 0 store shape data in the
+ * same fields under other types.
+ */
+public final class ParentViewSource implements ChannelEntry {
+
+	public final int kind;
+	public Object rootLayout;
+	public final Object dialog;
+	public Object contentView;
+	public Object lastAlignment;
+
+	public ParentViewSource(CustomDialog dialog, View dialogView) {
+		kind = 2;
+		this.dialog = dialog;
+		// With no view nothing is wired and rootLayout stays null, so updateLayout returns at
+		// once.
+		if (dialogView != null) {
+			rootLayout = (DialogXBaseRelativeLayout) dialogView.findViewById(2131230842);
+			contentView = (MaxRelativeLayout) dialogView.findViewById(2131230837);
+
+			((DialogXBaseRelativeLayout) rootLayout).h(dialog.w);
+			((DialogXBaseRelativeLayout) rootLayout).e = new RootLayoutCallback(this);
+			((DialogXBaseRelativeLayout) rootLayout).f = new MultiTaskCallback(2, this);
+			((DialogXBaseRelativeLayout) rootLayout).post(new ShowTask(this));
+			// The dialog gets its back reference before the first layout pass.
+			dialog.x = this;
+			updateLayout();
+		}
+	}
+
+	public void onDismissClick(View dialogView) {
+		// Disabling the clicked view and the o flag both ensure the dismiss task is posted only
+		// once.
+		if (dialogView != null)
+			dialogView.setEnabled(false);
+		if (!((CustomDialog) dialog).o) {
+			((CustomDialog) dialog).o = true;
+			((MaxRelativeLayout) contentView).post(new DismissTask(this));
+		}
+	}
+
+	/**
+	 * Falls back to the content view's running animation; a missing or zero-length animation
+	 * counts as 300 ms, and the dialog's m replaces the result unless it is -1.
+	 */
+	public long getDismissDuration(Animation animation) {
+		if (animation == null) {
+			if (((MaxRelativeLayout) contentView).getAnimation() != null)
+				animation = ((MaxRelativeLayout) contentView).getAnimation();
+		}
+		long duration = 300;
+		if (animation != null && animation.getDuration() != 0)
+			duration = animation.getDuration();
+		return ((CustomDialog) dialog).m == -1 ? duration : ((CustomDialog) dialog).m;
+	}
+
+	public void updateLayout() {
+		if (((DialogXBaseRelativeLayout) rootLayout) == null)
+			return;
+		if (((CustomDialog) dialog).m() == null)
+			return;
+		((DialogXBaseRelativeLayout) rootLayout).i(
+			((CustomDialog) dialog).n[0],
+			((CustomDialog) dialog).n[1],
+			((CustomDialog) dialog).n[2],
+			((CustomDialog) dialog).n[3]
+		);
+		if (((MaxRelativeLayout) contentView) != null) {
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((MaxRelativeLayout) contentView).getLayoutParams();
+			// Fresh wrap-content params are made when the alignment changed since the last pass,
+			// so rules from the previous alignment do not carry over.
+			if (layoutParams == null || (lastAlignment != null && lastAlignment != ((CustomDialog) dialog).A))
+				layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+			// Position the content by the dialog's alignment
+			switch (((CustomDialog) dialog).A.ordinal()) {
+				case 0:
+					layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+					layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+					break;
+				case 1:
+				case 2:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+					break;
+				case 3:
+				case 11:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+					break;
+				case 4:
+				case 15:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+					break;
+				case 5:
+				case 6:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+					break;
+				case 7:
+				case 12:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					break;
+				case 8:
+				case 16:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+					break;
+				case 9:
+				case 10:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+					break;
+				case 13:
+				case 14:
+					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+					layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+					break;
+				// Ordinals not listed keep whatever rules the params already hold.
+				default:
+					break;
+			}
+			lastAlignment = ((CustomDialog) dialog).A;
+			((MaxRelativeLayout) contentView).setLayoutParams(layoutParams);
+		}
+		((DialogXBaseRelativeLayout) rootLayout).f(((CustomDialog) dialog).B);
+		// With E set, taps on the root act only when g is set, since the listener is null
+		// otherwise; without E the root is not clickable.
+		if (((CustomDialog) dialog).E) {
+			((DialogXBaseRelativeLayout) rootLayout).setOnClickListener(
+					((CustomDialog) dialog).g ? new ActionClickListener(5, this) : null
+			);
+		} else {
+			((DialogXBaseRelativeLayout) rootLayout).setClickable(false);
+		}
+		CustomViewHolder customViewHolder = ((CustomDialog) dialog).v;
+		if (customViewHolder != null && customViewHolder.getView() != null) {
+			if (((MaxRelativeLayout) contentView) != null) {
+				CustomViewHolder holder = ((CustomDialog) dialog).v;
+				CustomDialog baseDialog = ((CustomDialog) dialog).w;
+				if (holder.getView() != null) {
+					if (holder.getView().getParent() != null) {
+						// A custom view already inside contentView is left as is; otherwise it is
+						// detached from any other parent, added with match-parent width and
+						// wrap-content height when it has no params, then bound.
+						if (holder.getView().getParent() == ((MaxRelativeLayout) contentView)) {
+						} else {
+							((ViewGroup) holder.getView().getParent()).removeView(holder.getView());
+							ViewGroup.LayoutParams layoutParams = holder.getView().getLayoutParams();
+							if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+							((MaxRelativeLayout) contentView).addView(holder.getView(), layoutParams);
+							((DialogContent) holder).onBind(baseDialog, holder.getView());
+						}
+					} else {
+						ViewGroup.LayoutParams layoutParams = holder.getView().getLayoutParams();
+						if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+						((MaxRelativeLayout) contentView).addView(holder.getView(), layoutParams);
+						((DialogContent) holder).onBind(baseDialog, holder.getView());
+					}
+				}
+			}
+		}
+		if(((MaxRelativeLayout)contentView)!=null){
+			// -1 leaves the minimum width or height unset.
+			if(((CustomDialog)dialog).G!=-1){
+				((MaxRelativeLayout)contentView).b(((CustomDialog)dialog).G);
+				((MaxRelativeLayout)contentView).setMinimumWidth(((CustomDialog)dialog).G);
+			}
+			if(((CustomDialog)dialog).H!=-1){
+				((MaxRelativeLayout)contentView).a(((CustomDialog)dialog).H);
+				((MaxRelativeLayout)contentView).setMinimumHeight(((CustomDialog)dialog).H);
+			}
+		}
+		((DialogXBaseRelativeLayout)rootLayout).setBackgroundColor(((CustomDialog)dialog).D);
+		((CustomDialog)dialog).w();
+	}
+
+	/**
+	 * b is ignored; fields named for the dialog carry the name and animated values here.
+	 */
+	public ParentViewSource(String name, AnimatedProperty position, AnimatedProperty size, AnalyticsTracker color, boolean b) {
+		kind = 1;
+		this.rootLayout = name;
+		this.dialog = position;
+		this.contentView = size;
+		this.lastAlignment = color;
+	}
+
+	public ParentViewSource(String name, AnimatedPoint position, AnimatableData size, AnimatedProperty color, boolean b) {
+		kind = 0;
+		this.rootLayout = name;
+		this.contentView = position;
+		this.lastAlignment = size;
+		this.dialog = color;
+	}
+
+	@Override
+	public String toString() {
+		// Only kind 0 has its own text; other kinds use Object's default.
+		switch (kind) {
+			case 0:
+				return "RectangleShape{" +
+						"position=" + ((AnimatedPoint)contentView) +
+						", size=" + ((AnimatedPoint)lastAlignment) +
+						'}';
+		}
+		return super.toString();
+	}
+
+}

@@ -1,0 +1,67 @@
+package shape;
+
+import java.util.Arrays;
+
+/**
+ * positions must be sorted ascending for the binary search, and colors[k] belongs to positions[k].
+ */
+public final class PointValue {
+
+	public final float[] positions;
+	public final int[] colors;
+
+	public PointValue(float[] positions, int[] colors) {
+		super();
+		this.positions = positions;
+		this.colors = colors;
+	}
+
+	public PointValue interpolate(float[] points) {
+		int[] pointColors = new int[points.length];
+		for (int i = 0; i < points.length; i++) {
+			float point = points[i];
+			
+			int searchIndex = Arrays.binarySearch(positions, point);
+			if(searchIndex >=0){
+				pointColors[i] = colors[searchIndex];
+			}else{
+				// Turns the negative search result into the insertion point, the index of the
+				// first larger position.
+				searchIndex = -(searchIndex+1);
+				if(searchIndex==0){
+					pointColors[i]=colors[0];
+					continue;
+				}
+				// Points past the last position keep the last color
+				if(searchIndex>=colors.length-1){
+					pointColors[i]=colors[colors.length-1];
+					continue;
+				}
+				
+				// Fraction between the neighbouring stops: positions 0, 0.5, 1 and point 0.25 give
+				// index 1 and fraction 0.5 between colors[0] and colors[1].
+				pointColors[i] = com.bumptech.glide.d_2.p(
+						colors[searchIndex-1],
+						(point-positions[searchIndex-1])/(positions[searchIndex]-positions[searchIndex-1]),
+						colors[searchIndex]
+					);
+			}
+		}
+		return new PointValue(points, pointColors);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		PointValue that = (PointValue) o;
+		return !(!Arrays.equals(this.positions, that.positions) || !Arrays.equals(this.colors, that.colors));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = Arrays.hashCode(positions);
+		result = 31 * result + Arrays.hashCode(colors);
+		return result;
+	}
+}

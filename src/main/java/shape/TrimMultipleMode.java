@@ -1,0 +1,8 @@
+package shape;
+
+/**
+ * Two modes; TrimPath stores one as its type.
+ */
+public enum TrimMultipleMode {
+	SIMULTANEOUSLY,INDIVIDUALLY;
+}
