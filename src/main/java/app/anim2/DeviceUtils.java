@@ -1,0 +1,53 @@
+package app.anim2;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.wangjie.qkjielv.dialog.AgreementConfirmDialog;
+import com.wangjie.qkjielv.dialog.AgreementDialog;
+
+import app.base.BaseApplication;
+import config.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Small helpers: the app and its ids, and the companions of the dialogs, whose bodies are chosen
+ * by kind (17 the agreement confirmation, 18 the agreement).
+ */
+public final class DeviceUtils {
+    public final int kind;
+
+    public DeviceUtils(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    public static BaseApplication getApp() {
+        return BaseApplication.instance;
+    }
+
+    /** The IMEI where one could be read, else the Android id. */
+    public static String getDeviceId() {
+        return TextUtils.isEmpty(AppConfig.INSTANCE.getImei()) ? AppConfig.INSTANCE.getAndroidId() : AppConfig.INSTANCE.getImei();
+    }
+
+    public static String getUuid() {
+        return AppConfig.INSTANCE.getUuid();
+    }
+
+    /** Shows the agreement (kind 18) or its confirmation (kind 17) with its exit and agree callbacks. */
+    public void show(FragmentManager fragmentManager, Function0<Unit> onExit, Function0<Unit> onAgree) {
+        if (kind == 17) {
+            AgreementConfirmDialog dialog = new AgreementConfirmDialog();
+            dialog.primaryCallback = onExit;
+            dialog.secondaryCallback = onAgree;
+            dialog.show(fragmentManager, "AgreementConfirmDialog");
+        } else {
+            AgreementDialog dialog = new AgreementDialog();
+            dialog.refuseListener = onExit;
+            dialog.agreeListener = onAgree;
+            dialog.show(fragmentManager, "AgreementDialog");
+        }
+    }
+}
