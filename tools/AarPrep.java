@@ -99,7 +99,8 @@ public class AarPrep {
       if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
       if (Files.isDirectory(dir.resolve("libs"))) try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.forEach(jars::add); }
       for (Path j : jars)
-        unzip(j, classes, n -> n.endsWith(".class") && !n.endsWith("module-info.class") && !n.startsWith("META-INF/versions/"));
+        unzip(j, classes, n -> n.endsWith(".class") && !n.endsWith("module-info.class") && !n.startsWith("META-INF/versions/")
+            || n.startsWith("META-INF/") && n.endsWith(".kotlin_module")); // kotlinc finds top-level functions through these
       String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
       if (Files.isDirectory(dir.resolve("res"))) libs.add(new String[] {name, pkg});
     }

@@ -9,5 +9,8 @@ object AppConfig {
     var useDeviceId: Boolean = false
     var androidId: String? = null
     var imei: String? = null
+    /** The key that the agreement and privacy pages are asked for. */
+    @JvmField
+    var appKey: String = ""
     val widgetProviderClass: Class<*> = QkWidgetProvider::class.java
 }

@@ -50,7 +50,7 @@ class SplashAdActivity : BaseActivity(initialMode) {
             // branch.
             val onAgree = SplashAction(this, 3)
             val onExit = SplashAction(this, 0)
-            AgreementDialog.show(supportFragmentManager, onExit, onAgree)
+            AgreementDialog.Companion.show(supportFragmentManager, onExit, onAgree)
         } else {
             showSplashAd()
         }

@@ -1,8 +1,8 @@
 package com.wangjie.qkjielv.dialog;
 
-import callback.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import text.ResultData;
+import kotlin.text.StringsKt;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -26,17 +26,17 @@ import com.velvivel.ctl.common.viewmodel.MainViewModel;
 
 import app.anim2.DeviceUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listener.BackKeyListener;
-import listener.ButtonClickListener;
-import listener.LinkSpan;
+import p2.BackKeyListener;
+import p2.ButtonClickListener;
+import p2.PolicySpan;
 
 public final class AgreementConfirmDialog extends DialogFragment {
 
     public static final DeviceUtils companion = new DeviceUtils(17, 0);
-    public Invokable primaryCallback;
-    public Invokable secondaryCallback;
+    public Function0 primaryCallback;
+    public Function0 secondaryCallback;
     public MainViewModel mainViewModel;
 
     @Override
@@ -60,27 +60,27 @@ public final class AgreementConfirmDialog extends DialogFragment {
         // All offsets are computed on str but applied to spannable, so the two literals must stay
         // identical. The first link spans 33 to 39 and the second spans 40 to 46.
         String str = "根据国家规定，需同意协议内容后，方可进入应用，您可以通过阅读完整版《用户协议》和《隐私政策》查看详细信息。\n如您同意，请点击\"同意\"开始接受我们的服务。";
-        int userAgreementEnd = ResultData.indexOf(str, "《用户协议》", 0, false, 6)
+        int userAgreementEnd = StringsKt.indexOf(str, "《用户协议》", 0, false)
                 + "《用户协议》".length();
-        int privacyPolicyEnd = ResultData.indexOf(str, "《隐私政策》", 0, false, 6)
+        int privacyPolicyEnd = StringsKt.indexOf(str, "《隐私政策》", 0, false)
                 + "《隐私政策》".length();
-        int userAgreementStart = ResultData.indexOf(str, "《用户协议》", 0, false, 6);
+        int userAgreementStart = StringsKt.indexOf(str, "《用户协议》", 0, false);
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
         // the span. Index 0 selects the user agreement and index 1 the privacy policy.
-        spannable.setSpan(new LinkSpan(this, 0),
-                ResultData.indexOf(str, "《用户协议》", 0, false, 6),
+        spannable.setSpan(new PolicySpan(this, 0),
+                StringsKt.indexOf(str, "《用户协议》", 0, false),
                 userAgreementEnd, 33);
-        spannable.setSpan(new LinkSpan(this, 1),
-                ResultData.indexOf(str, "《隐私政策》", 0, false, 6),
+        spannable.setSpan(new PolicySpan(this, 1),
+                StringsKt.indexOf(str, "《隐私政策》", 0, false),
                 privacyPolicyEnd, 33);
         spannable.setSpan(new ForegroundColorSpan(argb), userAgreementStart, userAgreementEnd, 33);
         spannable.setSpan(new ForegroundColorSpan(argb),
-                ResultData.indexOf(str, "《隐私政策》", 0, false, 6),
+                StringsKt.indexOf(str, "《隐私政策》", 0, false),
                 privacyPolicyEnd, 33);
         // Forces normal weight on both link ranges.
         spannable.setSpan(new StyleSpan(Typeface.NORMAL), userAgreementStart, userAgreementEnd, 33);
         spannable.setSpan(new StyleSpan(Typeface.NORMAL),
-                ResultData.indexOf(str, "《隐私政策》", 0, false, 6),
+                StringsKt.indexOf(str, "《隐私政策》", 0, false),
                 privacyPolicyEnd, 33);
         tvContent.setText(spannable);
         view.findViewById(2131230849).setOnClickListener(new ButtonClickListener(this, 0));

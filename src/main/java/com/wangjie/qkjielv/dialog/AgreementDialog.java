@@ -1,10 +1,10 @@
 package com.wangjie.qkjielv.dialog;
 
-import C2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import G2.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import M2.ResultData;
+import kotlin.text.StringsKt;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -39,8 +39,8 @@ import p2.BackKeyListener;
 public final class AgreementDialog extends DialogFragment {
 
     public MainViewModel mainViewModel;
-    public Invokable agreeListener;
-    public Invokable refuseListener;
+    public Function0 agreeListener;
+    public Function0 refuseListener;
     public static final DeviceUtils Companion = new DeviceUtils(18, 0);
 
     @Override
@@ -60,17 +60,17 @@ public final class AgreementDialog extends DialogFragment {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         Intrinsics.checkNotNull(str);
         // Make the two bracketed document titles clickable and highlighted
-        int indexOf$default = ResultData.indexOf(str, "《用户协议》", 0, false, 6) + 6;
-        int indexOf$default2 = ResultData.indexOf(str, "《隐私政策》", 0, false, 6) + 6;
+        int indexOf$default = StringsKt.indexOf(str, "《用户协议》", 0, false) + 6;
+        int indexOf$default2 = StringsKt.indexOf(str, "《隐私政策》", 0, false) + 6;
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not absorbed
         // into a span. PolicySpan index 0 goes with the first title and 1 with the second.
-        spannableStringBuilder.setSpan(new PolicySpan(this, 0), ResultData.indexOf(str, "《用户协议》", 0, false, 6), indexOf$default, 33);
-        spannableStringBuilder.setSpan(new PolicySpan(this, 1), ResultData.indexOf(str, "《隐私政策》", 0, false, 6), indexOf$default2, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(parseColor), ResultData.indexOf(str, "《用户协议》", 0, false, 6), indexOf$default, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(parseColor), ResultData.indexOf(str, "《隐私政策》", 0, false, 6), indexOf$default2, 33);
+        spannableStringBuilder.setSpan(new PolicySpan(this, 0), StringsKt.indexOf(str, "《用户协议》", 0, false), indexOf$default, 33);
+        spannableStringBuilder.setSpan(new PolicySpan(this, 1), StringsKt.indexOf(str, "《隐私政策》", 0, false), indexOf$default2, 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(parseColor), StringsKt.indexOf(str, "《用户协议》", 0, false), indexOf$default, 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(parseColor), StringsKt.indexOf(str, "《隐私政策》", 0, false), indexOf$default2, 33);
         // StyleSpan(0) is Typeface.NORMAL, which keeps the highlighted titles at regular weight.
-        spannableStringBuilder.setSpan(new StyleSpan(0), ResultData.indexOf(str, "《用户协议》", 0, false, 6), indexOf$default, 33);
-        spannableStringBuilder.setSpan(new StyleSpan(0), ResultData.indexOf(str, "《隐私政策》", 0, false, 6), indexOf$default2, 33);
+        spannableStringBuilder.setSpan(new StyleSpan(0), StringsKt.indexOf(str, "《用户协议》", 0, false), indexOf$default, 33);
+        spannableStringBuilder.setSpan(new StyleSpan(0), StringsKt.indexOf(str, "《隐私政策》", 0, false), indexOf$default2, 33);
         textView.setText(spannableStringBuilder);
 
         view.findViewById(R.id.btn_refuse).setOnClickListener(new ButtonClickListener(this, 0));

@@ -1,0 +1,26 @@
+package viewbinding
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+
+/** A binding of the activity's content view, made by bind on first use and kept. */
+fun <T : ViewBinding> ComponentActivity.viewBinding(bind: (View) -> T): ReadOnlyProperty<ComponentActivity, T> {
+    var binding: T? = null
+    return ReadOnlyProperty { activity, _ ->
+        binding ?: bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).also { binding = it }
+    }
+}
+
+/** A binding of the fragment's view, made by bind for each view the fragment creates. */
+@JvmName("fragmentViewBinding")
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> {
+    var binding: T? = null
+    return ReadOnlyProperty { fragment, _ ->
+        val view = fragment.requireView()
+        binding?.takeIf { it.root === view } ?: bind(view).also { binding = it }
+    }
+}

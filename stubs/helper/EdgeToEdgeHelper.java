@@ -1,0 +1,29 @@
+// Stand-in for the ad SDK's helper (splash, banner and interstitial ads). The ad service is not
+// rebuilt: this shows no ad and runs the given callback at once, so the job behind the ad goes on.
+package helper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EdgeToEdgeHelper {
+    /** Whether an ad is shown before a gated action; the stand-in never shows one. */
+    public static boolean enabled = false;
+
+    private EdgeToEdgeHelper() {
+    }
+
+    /** A splash ad in container, dismissed after at most timeoutMillis: here dismissed at once. */
+    public static void showWithTimeout(long timeoutMillis, ViewGroup container, Function0<Unit> onDismiss) {
+        onDismiss.invoke();
+    }
+
+    /** An interstitial ad on the screen holding view. */
+    public static void attachTo(View view, Function0<Unit> onClose) {
+        if (onClose != null) {
+            onClose.invoke();
+        }
+    }
+}
