@@ -23,68 +23,94 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import app.adapter.ItemClickListener;
-import app.animation.AnimationDecoderFactory;
-import app.bitmap.BitmapDecoderCompat;
-import app.bitmap.BitmapDecoderFromModel;
-import app.bitmap.BitmapEncoder;
-import app.bitmap.DownsampledDecoder;
-import app.bitmap.FileDescriptorBitmapDecoder;
-import app.bitmap.RecycleListener;
-import app.bitmap.ResourceDecoderOne;
-import app.bitmap.ResourceDrawableDecoder;
-import app.bitmap.ResourceFactory;
-import app.bitmap.StreamBitmapDecoder;
-import app.common.Symbol;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import kotlinx.coroutines.internal.Symbol;
 import app.compat.SdkVersion;
-import app.coroutines.base.ContinuationHolder;
-import app.coroutines.impl.Cancelled;
-import app.decoder.ModelDecoder;
-import app.drawable.ContentLoaderFactory;
-import app.drawable.ModelLoaderWrapper;
-import app.elevation.ShapeAppearance;
-import app.factory.ValueFactory;
-import app.gif.GifDecoder;
-import app.gif.GifStreamDecoder;
-import app.gifdecoder.ByteArrayModel;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder;
+import com.google.android.material.shape.CornerTreatment;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 import app.input.TouchListener;
-import app.json.JsonElement;
-import app.json.JsonNull;
-import app.json.JsonParseException;
-import app.json.adapters.TypeAdapters;
-import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
-import app.json.stream.MalformedJsonException;
-import app.kotlin.Intrinsics;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+import kotlin.jvm.internal.Intrinsics;
 import app.kotlin.SuppressedHolder;
-import app.loader.ContextLoaderFactory;
-import app.loader.StreamLoaderFactory;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.StreamEncoder;
 import app.log.Logger;
-import app.media.QStreamLoaderFactory;
-import app.model.AssetLoaderFactory;
-import app.model.ContentUriLoaderFactory;
-import app.model.IdentityTranscoder;
-import app.model.ImageSource;
-import app.model.LocalFileFactory;
-import app.model.ResourceIdLoaderFactory;
-import app.shape.ArcCornerTreatment;
-import app.shape.DefaultCornerTreatment;
-import app.shape.ResultCallback;
-import app.shape.ShapeState;
-import app.styles.OverlayStyles;
-import app.sync.ThreadSafeList;
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.kongzue.dialogx.DialogX;
+import com.bumptech.glide.Registry;
 import app.time.TimeWindow;
-import app.transcode.DrawableBytesTranscoder;
-import app.ui.OverlayStyle;
-import app.util.CompatUtils;
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
+import com.kongzue.dialogx.interfaces.DialogXStyle;
+import com.bumptech.glide.module.GlideModule;
 import app.util3.NullableHolder;
 import app.window.WindowHelper;
-import bitmap.pool.ArrayPool;
-import bitmap.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.wangjie.qkjielv.wp.QkjlWallPaperService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.model.ByteBufferEncoder;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder;
+import kotlin.ResultKt;
+import prefs.AppPreferences;
 
 import java.io.EOFException;
 import java.io.File;
@@ -106,14 +132,14 @@ public abstract class AppUtils {
      * Each marker is a single shared instance, so code holding one can test for it with == instead
      * of comparing names.
      */
-    public final static Symbol resumeToken = new Symbol("RESUME_TOKEN", 0);
-    public final static Symbol removedTask = new Symbol("REMOVED_TASK", 0);
-    public final static Symbol closedEmpty = new Symbol("CLOSED_EMPTY", 0);
-    public final static Symbol completingAlready = new Symbol("COMPLETING_ALREADY", 0);
-    public final static Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN", 0);
-    public final static Symbol completingRetry = new Symbol("COMPLETING_RETRY", 0);
-    public final static Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL", 0);
-    public final static Symbol sealedValue = new Symbol("SEALED", 0);
+    public final static Symbol resumeToken = new Symbol("RESUME_TOKEN");
+    public final static Symbol removedTask = new Symbol("REMOVED_TASK");
+    public final static Symbol closedEmpty = new Symbol("CLOSED_EMPTY");
+    public final static Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
+    public final static Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public final static Symbol completingRetry = new Symbol("COMPLETING_RETRY");
+    public final static Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
+    public final static Symbol sealedValue = new Symbol("SEALED");
     /**
      * The two markers differ only in their flag value.
      */
@@ -189,189 +215,189 @@ public abstract class AppUtils {
      * is passed with its source class, target class and a label, and the calls below run in a
      * fixed order. Only an empty componentRegistrars list gets the registry back.
      */
-    public static com.bumptech.glide.m_2 buildGlideRegistry(com.bumptech.glide.b_2 glide, List componentRegistrars) {
+    public static Registry buildGlideRegistry(Glide glide, List componentRegistrars) {
 
-        BitmapPool bitmapPool = glide.a;
-        com.bumptech.glide.f_2 glideContext = glide.c;
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        Context glideContext = glide.getContext();
         Context applicationContext = glideContext.getApplicationContext();
-        com.bumptech.glide.i_2 config = glideContext.h;
-        com.bumptech.glide.m_2 registry = new com.bumptech.glide.m_2();
-        RecycleListener defaultImageHeaderParser = new RecycleListener();
-        ThreadSafeList threadSafeList = registry.g;
+        boolean imageDecoderForBitmaps = false; // Glide keeps its experiments package-private; the default (off) applies
+        Registry registry = new Registry();
+        DefaultImageHeaderParser defaultImageHeaderParser = new DefaultImageHeaderParser();
+        Registry threadSafeList = registry;
         // The parser list is guarded by its own monitor, so the add happens under that lock.
         synchronized (threadSafeList) {
 
-            threadSafeList.list.add(defaultImageHeaderParser);
+            threadSafeList.register(defaultImageHeaderParser);
         }
         // Registered only on API 27 and above.
         if (Build.VERSION.SDK_INT >= 27) {
-            registry.i(new BitmapDecoderCompat());
+            registry.register(new ExifInterfaceImageHeaderParser());
         }
         Resources resources = applicationContext.getResources();
         // This list already holds the parser added above, and the GIF and animation decoders below
         // share it.
-        List imageHeaderParsers = registry.f();
-        ArrayPool arrayPool = glide.d;
-        GifDecoder byteGifDecoder = new GifDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
-        FileDescriptorBitmapDecoder parcelFileBitmapDecoder = new FileDescriptorBitmapDecoder(bitmapPool, new ValueFactory(8));
-        StreamBitmapDecoder resourceBitmapDecoder = new StreamBitmapDecoder(registry.f(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
-        ModelDecoder byteBufferBitmapDecoder;
-        ModelDecoder streamBitmapDecoder;
+        List imageHeaderParsers = registry.getImageHeaderParsers();
+        ArrayPool arrayPool = glide.getArrayPool();
+        ByteBufferGifDecoder byteGifDecoder = new ByteBufferGifDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
+        ResourceDecoder parcelFileBitmapDecoder = VideoDecoder.parcel(bitmapPool);
+        Downsampler resourceBitmapDecoder = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        ResourceDecoder byteBufferBitmapDecoder;
+        ResourceDecoder streamBitmapDecoder;
         // On API 28+, when the config map has a c_2.class key, both ResourceFactory decoders are
         // used. Otherwise both the ByteBuffer and the InputStream paths go through
         // resourceBitmapDecoder.
-        if (Build.VERSION.SDK_INT >= 28 && (config.a.containsKey(com.bumptech.glide.c_2.class))) {
-            streamBitmapDecoder = new ResourceFactory(1);
-            byteBufferBitmapDecoder = new ResourceFactory(0);
+        if (Build.VERSION.SDK_INT >= 28 && imageDecoderForBitmaps) {
+            streamBitmapDecoder = new InputStreamBitmapImageDecoderResourceDecoder();
+            byteBufferBitmapDecoder = new ByteBufferBitmapImageDecoderResourceDecoder();
         } else {
-            byteBufferBitmapDecoder = new DownsampledDecoder(resourceBitmapDecoder, 0);
-            streamBitmapDecoder = new ResourceDrawableDecoder(2, resourceBitmapDecoder, arrayPool);
+            byteBufferBitmapDecoder = new ByteBufferBitmapDecoder(resourceBitmapDecoder);
+            streamBitmapDecoder = new StreamBitmapDecoder(resourceBitmapDecoder, arrayPool);
         }
         // The animated Drawable decoders for InputStream and ByteBuffer exist only on API 28 and
         // above.
         if (Build.VERSION.SDK_INT >= 28) {
-            registry.a(new ModelLoaderWrapper(new AnimationDecoderFactory(imageHeaderParsers, arrayPool, 14), 1), InputStream.class, Drawable.class, "Animation");
-            registry.a(new ModelLoaderWrapper(new AnimationDecoderFactory(imageHeaderParsers, arrayPool, 14), 0), ByteBuffer.class, Drawable.class, "Animation");
+            registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool));
+            registry.append("Animation", ByteBuffer.class, Drawable.class, AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool));
         }
-        ContentLoaderFactory contentLoaderFactory = new ContentLoaderFactory(applicationContext);
+        ResourceDrawableDecoder contentLoaderFactory = new ResourceDrawableDecoder(applicationContext);
         BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
-        ItemClickListener itemClickListener = new ItemClickListener();
-        ValueFactory instanceFactory = new ValueFactory(11);
+        BitmapBytesTranscoder itemClickListener = new BitmapBytesTranscoder();
+        GifDrawableBytesTranscoder instanceFactory = new GifDrawableBytesTranscoder();
         ContentResolver contentResolver = applicationContext.getContentResolver();
-        registry.b(ByteBuffer.class, new ResultCallback(25));
-        registry.b(InputStream.class, new StreamLoaderFactory(15, arrayPool));
-        registry.a(byteBufferBitmapDecoder, ByteBuffer.class, Bitmap.class, "Bitmap");
-        registry.a(streamBitmapDecoder, InputStream.class, Bitmap.class, "Bitmap");
+        registry.append(ByteBuffer.class, new ByteBufferEncoder());
+        registry.append(InputStream.class, new StreamEncoder(arrayPool));
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder);
+        registry.append("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder);
         String fingerprint = Build.FINGERPRINT;
         // Under Robolectric the build fingerprint is "robolectric", and this ParcelFileDescriptor
         // decoder is left out there.
         if (!"robolectric".equals(fingerprint)) {
-            DownsampledDecoder downsampledDecoder = new DownsampledDecoder(resourceBitmapDecoder, 1);
-            registry.a(downsampledDecoder, ParcelFileDescriptor.class, Bitmap.class, "Bitmap");
+            ParcelFileDescriptorBitmapDecoder downsampledDecoder = new ParcelFileDescriptorBitmapDecoder(resourceBitmapDecoder);
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, downsampledDecoder);
         }
-        FileDescriptorBitmapDecoder simpleBitmapDecoder = new FileDescriptorBitmapDecoder(bitmapPool, new ValueFactory());
-        registry.a(simpleBitmapDecoder, AssetFileDescriptor.class, Bitmap.class, "Bitmap");
-        registry.a(parcelFileBitmapDecoder, ParcelFileDescriptor.class,
-                Bitmap.class, "Bitmap");
-        registry.d(Bitmap.class, Bitmap.class, IdentityTranscoder.INSTANCE);
-        ResourceDecoderOne resourceDecoderOne = new ResourceDecoderOne(0);
-        registry.a(resourceDecoderOne, Bitmap.class, Bitmap.class, "Bitmap");
-        registry.c(Bitmap.class, bitmapEncoder);
-        ResourceDrawableDecoder resourceDrawableDecoderByte = new ResourceDrawableDecoder(resources, byteBufferBitmapDecoder);
-        registry.a(resourceDrawableDecoderByte, ByteBuffer.class, BitmapDrawable.class, "BitmapDrawable");
-        ResourceDrawableDecoder resourceDrawableDecoderStream = new ResourceDrawableDecoder(resources, streamBitmapDecoder);
-        registry.a(resourceDrawableDecoderStream, InputStream.class, BitmapDrawable.class, "BitmapDrawable");
-        ResourceDrawableDecoder resourceDrawableDecoderParcelFile = new ResourceDrawableDecoder(resources, parcelFileBitmapDecoder);
-        registry.a(resourceDrawableDecoderParcelFile, ParcelFileDescriptor.class, BitmapDrawable.class, "BitmapDrawable");
-        registry.c(BitmapDrawable.class, new AnimationDecoderFactory(bitmapPool, bitmapEncoder, 12));
-        GifStreamDecoder gifStreamDecoder = new GifStreamDecoder(imageHeaderParsers, byteGifDecoder, arrayPool);
-        registry.a(gifStreamDecoder, InputStream.class, GifDrawable.class, "Animation");
-        registry.a(byteGifDecoder, ByteBuffer.class, GifDrawable.class, "Animation");
-        registry.c(GifDrawable.class, new ValueFactory(10));
-        registry.d(ByteArrayModel.class, ByteArrayModel.class, IdentityTranscoder.INSTANCE);
-        BitmapDecoderFromModel bitmapDecoderFromModel = new BitmapDecoderFromModel(bitmapPool);
-        registry.a(bitmapDecoderFromModel, ByteArrayModel.class, Bitmap.class, "Bitmap");
-        registry.a(contentLoaderFactory, Uri.class, Drawable.class, "legacy_append");
-        ResourceDrawableDecoder resourceDrawableDecoder = new ResourceDrawableDecoder(1, contentLoaderFactory, bitmapPool);
-        registry.a(resourceDrawableDecoder, Uri.class, Bitmap.class, "legacy_append");
-        registry.j(new com.bumptech.glide.load.data.h_2(2));
-        registry.d(File.class, ByteBuffer.class, new ResultCallback(26));
-        registry.d(File.class, InputStream.class, new LocalFileFactory(1));
+        ResourceDecoder simpleBitmapDecoder = VideoDecoder.asset(bitmapPool);
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, simpleBitmapDecoder);
+        registry.append("Bitmap", ParcelFileDescriptor.class,
+                Bitmap.class, parcelFileBitmapDecoder);
+        registry.append(Bitmap.class, Bitmap.class, UnitModelLoader.Factory.getInstance());
+        ResourceDecoder resourceDecoderOne = new UnitBitmapDecoder();
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, resourceDecoderOne);
+        registry.append(Bitmap.class, bitmapEncoder);
+        BitmapDrawableDecoder resourceDrawableDecoderByte = new BitmapDrawableDecoder(resources, byteBufferBitmapDecoder);
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, resourceDrawableDecoderByte);
+        BitmapDrawableDecoder resourceDrawableDecoderStream = new BitmapDrawableDecoder(resources, streamBitmapDecoder);
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, resourceDrawableDecoderStream);
+        BitmapDrawableDecoder resourceDrawableDecoderParcelFile = new BitmapDrawableDecoder(resources, parcelFileBitmapDecoder);
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, resourceDrawableDecoderParcelFile);
+        registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+        StreamGifDecoder gifStreamDecoder = new StreamGifDecoder(imageHeaderParsers, byteGifDecoder, arrayPool);
+        registry.append("Animation", InputStream.class, GifDrawable.class, gifStreamDecoder);
+        registry.append("Animation", ByteBuffer.class, GifDrawable.class, byteGifDecoder);
+        registry.append(GifDrawable.class, new GifDrawableEncoder());
+        registry.append(GifDecoder.class, GifDecoder.class, UnitModelLoader.Factory.getInstance());
+        GifFrameResourceDecoder bitmapDecoderFromModel = new GifFrameResourceDecoder(bitmapPool);
+        registry.append("Bitmap", GifDecoder.class, Bitmap.class, bitmapDecoderFromModel);
+        registry.append("legacy_append", Uri.class, Drawable.class, contentLoaderFactory);
+        ResourceBitmapDecoder resourceDrawableDecoder = new ResourceBitmapDecoder(contentLoaderFactory, bitmapPool);
+        registry.append("legacy_append", Uri.class, Bitmap.class, resourceDrawableDecoder);
+        registry.register(new ByteBufferRewinder.Factory());
+        registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+        registry.append(File.class, InputStream.class, new FileLoader.StreamFactory());
         // The variable is reused. This instance, built with 2, is a separate object for File to
         // File.
-        resourceDecoderOne = new ResourceDecoderOne(2);
-        registry.a(resourceDecoderOne, File.class, File.class, "legacy_append");
-        registry.d(File.class, ParcelFileDescriptor.class, new LocalFileFactory(0));
-        registry.d(File.class, File.class, IdentityTranscoder.INSTANCE);
-        registry.j(new com.bumptech.glide.load.data.m_2(arrayPool));
+        resourceDecoderOne = new FileDecoder();
+        registry.append("legacy_append", File.class, File.class, resourceDecoderOne);
+        registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
+        registry.append(File.class, File.class, UnitModelLoader.Factory.getInstance());
+        registry.register(new InputStreamRewinder.Factory(arrayPool));
         // The same Robolectric check also leaves out this entry.
         if (!"robolectric".equals(fingerprint)) {
-            registry.j(new com.bumptech.glide.load.data.h_2(1));
+            registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
-        ContextLoaderFactory resourceLoaderStreamFactory = new ContextLoaderFactory(applicationContext, 3);
-        ContextLoaderFactory resourceLoaderUriFactory = new ContextLoaderFactory(applicationContext, 1);
-        ContextLoaderFactory resourceLoaderDrawableFactory = new ContextLoaderFactory(applicationContext, 2);
+        ModelLoaderFactory resourceLoaderStreamFactory = DirectResourceLoader.inputStreamFactory(applicationContext);
+        ModelLoaderFactory resourceLoaderUriFactory = DirectResourceLoader.assetFileDescriptorFactory(applicationContext);
+        ModelLoaderFactory resourceLoaderDrawableFactory = DirectResourceLoader.drawableFactory(applicationContext);
         // Each Integer loader is registered for both the primitive int type and boxed Integer, so
         // either model class matches.
-        registry.d(Integer.TYPE, InputStream.class, resourceLoaderStreamFactory);
-        registry.d(Integer.class, InputStream.class, resourceLoaderStreamFactory);
-        registry.d(Integer.TYPE, AssetFileDescriptor.class, resourceLoaderUriFactory);
-        registry.d(Integer.class, AssetFileDescriptor.class, resourceLoaderUriFactory);
-        registry.d(Integer.TYPE, Drawable.class, resourceLoaderDrawableFactory);
-        registry.d(Integer.class, Drawable.class, resourceLoaderDrawableFactory);
-        registry.d(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 6));
-        registry.d(Uri.class, AssetFileDescriptor.class, new ContextLoaderFactory(applicationContext, 5));
-        ResourceIdLoaderFactory iconUriModelLoader = new ResourceIdLoaderFactory(resources, 2);
-        ResourceIdLoaderFactory iconFileDescriptorModelLoader = new ResourceIdLoaderFactory(resources, 0);
-        ResourceIdLoaderFactory iconStreamModelLoader = new ResourceIdLoaderFactory(resources, 1);
-        registry.d(Integer.class, Uri.class, iconUriModelLoader);
-        registry.d(Integer.TYPE, Uri.class, iconUriModelLoader);
-        registry.d(Integer.class, AssetFileDescriptor.class, iconFileDescriptorModelLoader);
-        registry.d(Integer.TYPE, AssetFileDescriptor.class, iconFileDescriptorModelLoader);
-        registry.d(Integer.class, InputStream.class, iconStreamModelLoader);
-        registry.d(Integer.TYPE, InputStream.class, iconStreamModelLoader);
+        registry.append(Integer.TYPE, InputStream.class, resourceLoaderStreamFactory);
+        registry.append(Integer.class, InputStream.class, resourceLoaderStreamFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceLoaderUriFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceLoaderUriFactory);
+        registry.append(Integer.TYPE, Drawable.class, resourceLoaderDrawableFactory);
+        registry.append(Integer.class, Drawable.class, resourceLoaderDrawableFactory);
+        registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(applicationContext));
+        registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(applicationContext));
+        ResourceLoader.UriFactory iconUriModelLoader = new ResourceLoader.UriFactory(resources);
+        ResourceLoader.AssetFileDescriptorFactory iconFileDescriptorModelLoader = new ResourceLoader.AssetFileDescriptorFactory(resources);
+        ResourceLoader.StreamFactory iconStreamModelLoader = new ResourceLoader.StreamFactory(resources);
+        registry.append(Integer.class, Uri.class, iconUriModelLoader);
+        registry.append(Integer.TYPE, Uri.class, iconUriModelLoader);
+        registry.append(Integer.class, AssetFileDescriptor.class, iconFileDescriptorModelLoader);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, iconFileDescriptorModelLoader);
+        registry.append(Integer.class, InputStream.class, iconStreamModelLoader);
+        registry.append(Integer.TYPE, InputStream.class, iconStreamModelLoader);
         // String and Uri receive several InputStream loaders in turn. Their relative order is kept
         // by the order of these calls.
-        registry.d(String.class, InputStream.class, new StreamLoaderFactory(13));
-        registry.d(Uri.class, InputStream.class, new StreamLoaderFactory(13));
-        registry.d(String.class, InputStream.class, new ValueFactory(1));
-        registry.d(String.class, ParcelFileDescriptor.class, new ValueFactory(0));
-        registry.d(String.class, AssetFileDescriptor.class, new ResultCallback(29));
-        registry.d(Uri.class, InputStream.class, new AssetLoaderFactory(applicationContext.getAssets(), 1));
-        AssetLoaderFactory assetFileDescriptorUriFactory = new AssetLoaderFactory(applicationContext.getAssets(), 0);
-        registry.d(Uri.class, AssetFileDescriptor.class, assetFileDescriptorUriFactory);
-        registry.d(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 7));
-        registry.d(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 8));
+        registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(String.class, InputStream.class, new StringLoader.StreamFactory());
+        registry.append(String.class, ParcelFileDescriptor.class, new StringLoader.FileDescriptorFactory());
+        registry.append(String.class, AssetFileDescriptor.class, new StringLoader.AssetFileDescriptorFactory());
+        registry.append(Uri.class, InputStream.class, new AssetUriLoader.StreamFactory(applicationContext.getAssets()));
+        AssetUriLoader.FileDescriptorFactory assetFileDescriptorUriFactory = new AssetUriLoader.FileDescriptorFactory(applicationContext.getAssets());
+        registry.append(Uri.class, AssetFileDescriptor.class, assetFileDescriptorUriFactory);
+        registry.append(Uri.class, InputStream.class, new MediaStoreImageThumbLoader.Factory(applicationContext));
+        registry.append(Uri.class, InputStream.class, new MediaStoreVideoThumbLoader.Factory(applicationContext));
         // The QStreamLoaderFactory loaders are added only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            QStreamLoaderFactory mediaStoreStreamLoaderFactory = new QStreamLoaderFactory(applicationContext, 1);
-            registry.d(Uri.class, InputStream.class, mediaStoreStreamLoaderFactory);
-            QStreamLoaderFactory mediaStoreFileDescriptorLoaderFactory = new QStreamLoaderFactory(applicationContext, 0);
-            registry.d(Uri.class, ParcelFileDescriptor.class, mediaStoreFileDescriptorLoaderFactory);
+            QMediaStoreUriLoader.InputStreamFactory mediaStoreStreamLoaderFactory = new QMediaStoreUriLoader.InputStreamFactory(applicationContext);
+            registry.append(Uri.class, InputStream.class, mediaStoreStreamLoaderFactory);
+            QMediaStoreUriLoader.FileDescriptorFactory mediaStoreFileDescriptorLoaderFactory = new QMediaStoreUriLoader.FileDescriptorFactory(applicationContext);
+            registry.append(Uri.class, ParcelFileDescriptor.class, mediaStoreFileDescriptorLoaderFactory);
         }
-        ContentUriLoaderFactory uriLoaderFactory = new ContentUriLoaderFactory(contentResolver, 2);
-        registry.d(Uri.class, InputStream.class, uriLoaderFactory);
-        uriLoaderFactory = new ContentUriLoaderFactory(contentResolver, 1);
-        registry.d(Uri.class, ParcelFileDescriptor.class, uriLoaderFactory);
-        uriLoaderFactory = new ContentUriLoaderFactory(contentResolver, 0);
-        registry.d(Uri.class, AssetFileDescriptor.class, uriLoaderFactory);
-        ValueFactory dataUriLoaderFactory = new ValueFactory(2);
-        registry.d(Uri.class, InputStream.class, dataUriLoaderFactory);
-        ValueFactory dataUriLoaderFactory2 = new ValueFactory(3);
-        registry.d(URL.class, InputStream.class, dataUriLoaderFactory2);
-        ContextLoaderFactory fileLoaderFactory = new ContextLoaderFactory(applicationContext, 4);
-        registry.d(Uri.class, File.class, fileLoaderFactory);
-        registry.d(ImageSource.class, InputStream.class, new StreamLoaderFactory(16));
-        ResultCallback byteArrayLoader = new ResultCallback(23);
-        registry.d(byte[].class, ByteBuffer.class, byteArrayLoader);
-        byteArrayLoader = new ResultCallback(24);
-        registry.d(byte[].class, InputStream.class, byteArrayLoader);
-        registry.d(Uri.class, Uri.class, IdentityTranscoder.INSTANCE);
-        registry.d(Drawable.class, Drawable.class, IdentityTranscoder.INSTANCE);
-        resourceDecoderOne = new ResourceDecoderOne(1);
-        registry.a(resourceDecoderOne, Drawable.class, Drawable.class, "legacy_append");
+        ModelLoaderFactory uriLoaderFactory = new UriLoader.StreamFactory(contentResolver);
+        registry.append(Uri.class, InputStream.class, uriLoaderFactory);
+        uriLoaderFactory = new UriLoader.FileDescriptorFactory(contentResolver);
+        registry.append(Uri.class, ParcelFileDescriptor.class, uriLoaderFactory);
+        uriLoaderFactory = new UriLoader.AssetFileDescriptorFactory(contentResolver);
+        registry.append(Uri.class, AssetFileDescriptor.class, uriLoaderFactory);
+        UrlUriLoader.StreamFactory dataUriLoaderFactory = new UrlUriLoader.StreamFactory();
+        registry.append(Uri.class, InputStream.class, dataUriLoaderFactory);
+        UrlLoader.StreamFactory dataUriLoaderFactory2 = new UrlLoader.StreamFactory();
+        registry.append(URL.class, InputStream.class, dataUriLoaderFactory2);
+        MediaStoreFileLoader.Factory fileLoaderFactory = new MediaStoreFileLoader.Factory(applicationContext);
+        registry.append(Uri.class, File.class, fileLoaderFactory);
+        registry.append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
+        ModelLoaderFactory byteArrayLoader = new ByteArrayLoader.ByteBufferFactory();
+        registry.append(byte[].class, ByteBuffer.class, byteArrayLoader);
+        byteArrayLoader = new ByteArrayLoader.StreamFactory();
+        registry.append(byte[].class, InputStream.class, byteArrayLoader);
+        registry.append(Uri.class, Uri.class, UnitModelLoader.Factory.getInstance());
+        registry.append(Drawable.class, Drawable.class, UnitModelLoader.Factory.getInstance());
+        resourceDecoderOne = new UnitDrawableDecoder();
+        registry.append("legacy_append", Drawable.class, Drawable.class, resourceDecoderOne);
         // Separate from the ResourceIdLoaderFactory instances above. This one is built from
         // resources alone and is used for Bitmap to BitmapDrawable.
-        ResourceIdLoaderFactory drawableTranscoder = new ResourceIdLoaderFactory(resources);
-        registry.k(Bitmap.class, BitmapDrawable.class, drawableTranscoder);
-        registry.k(Bitmap.class, byte[].class, itemClickListener);
-        DrawableBytesTranscoder drawableBytesTranscoder = new DrawableBytesTranscoder(bitmapPool, itemClickListener, 4, instanceFactory);
-        registry.k(Drawable.class, byte[].class, drawableBytesTranscoder);
-        registry.k(GifDrawable.class, byte[].class, instanceFactory);
+        BitmapDrawableTranscoder drawableTranscoder = new BitmapDrawableTranscoder(resources);
+        registry.register(Bitmap.class, BitmapDrawable.class, drawableTranscoder);
+        registry.register(Bitmap.class, byte[].class, itemClickListener);
+        DrawableBytesTranscoder drawableBytesTranscoder = new DrawableBytesTranscoder(bitmapPool, itemClickListener, instanceFactory);
+        registry.register(Drawable.class, byte[].class, drawableBytesTranscoder);
+        registry.register(GifDrawable.class, byte[].class, instanceFactory);
         // On API 23+ an extra ByteBuffer decoding path for Bitmap and BitmapDrawable is added
         // under "legacy_append".
         if (Build.VERSION.SDK_INT >= 23) {
-            parcelFileBitmapDecoder = new FileDescriptorBitmapDecoder(bitmapPool,
-                    new ValueFactory(6));
-            registry.a(parcelFileBitmapDecoder, ByteBuffer.class, Bitmap.class, "legacy_append");
-            resourceDrawableDecoderByte = new ResourceDrawableDecoder(resources, parcelFileBitmapDecoder);
-            registry.a(resourceDrawableDecoderByte, ByteBuffer.class, BitmapDrawable.class, "legacy_append");
+            parcelFileBitmapDecoder = VideoDecoder.byteBuffer(bitmapPool
+                    );
+            registry.append("legacy_append", ByteBuffer.class, Bitmap.class, parcelFileBitmapDecoder);
+            resourceDrawableDecoderByte = new BitmapDrawableDecoder(resources, parcelFileBitmapDecoder);
+            registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, resourceDrawableDecoderByte);
         }
         // The first registrar in the list never returns normally, because the throw null below
         // always throws NullPointerException.
         Iterator it = componentRegistrars.iterator();
         if (it.hasNext()) {
-            CompatUtils.throwIfNonNull(it.next());
+            ((GlideModule) it.next()).registerComponents(applicationContext, glide, registry);
             throw null;
         }
         return registry;
@@ -380,16 +406,16 @@ public abstract class AppUtils {
     /**
      * 1 gives ArcCornerTreatment; 0 and every other value give DefaultCornerTreatment.
      */
-    public static com.bumptech.glide.c_2 createDecodeOption(int which) {
+    public static CornerTreatment createDecodeOption(int which) {
         if (which != 0) {
-            return which != 1 ? new DefaultCornerTreatment() : new ArcCornerTreatment();
+            return which != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
-        return new DefaultCornerTreatment();
+        return new RoundedCornerTreatment();
     }
 
 
-    public static ResultCallback createDefaultFactory() {
-        return new ResultCallback(0);
+    public static EdgeTreatment createDefaultFactory() {
+        return new EdgeTreatment();
     }
 
 
@@ -474,11 +500,11 @@ public abstract class AppUtils {
     public static JsonElement readElement(JsonReader reader) {
         boolean isEmpty = true;
         try {
-            reader.beginRead();
+            reader.peek();
             // Cleared only after beginRead returns, so an EOF raised by beginRead itself counts as
             // empty input rather than truncation.
             isEmpty = false;
-            return ((JsonElement)TypeAdapters.jsonElementAdapter.read(reader));
+            return ((JsonElement)TypeAdapters.JSON_ELEMENT.read(reader));
         } catch (EOFException e) {
             // an empty document reads as null, a truncated one is an error
             if (isEmpty) {
@@ -501,7 +527,7 @@ public abstract class AppUtils {
     public static void setShapeElevation(View view, float elevation) {
         Drawable drawable = view.getBackground();
         if (drawable instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable) drawable).k(elevation);
+            ((MaterialShapeDrawable) drawable).setElevation(elevation);
         }
     }
 
@@ -519,8 +545,8 @@ public abstract class AppUtils {
      */
     public static void updateShapeElevationFromParents(View view, MaterialShapeDrawable drawable) {
         ViewParent parent;
-        ShapeAppearance shapeAppearance = drawable.a.appearance;
-        if (shapeAppearance == null || !shapeAppearance.enabled) return;
+        boolean shapeAppearance = drawable.isElevationOverlayEnabled();
+        if (!shapeAppearance) return;
         float elevation = 0.0f;
         ViewParent parent2 = view.getParent();
         while (true) {
@@ -531,10 +557,10 @@ public abstract class AppUtils {
             elevation += ViewCompat.getElevation((View) parent);
             parent2 = parent.getParent();
         }
-        ShapeState shapeState = drawable.a;
-        if (shapeState.elevation != elevation) {
-            shapeState.elevation = elevation;
-            drawable.r();
+        MaterialShapeDrawable shapeState = drawable;
+        if (shapeState.getParentAbsoluteElevation() != elevation) {
+            shapeState.setParentAbsoluteElevation(elevation);
+            drawable.invalidateSelf();
         }
     }
 
@@ -543,7 +569,7 @@ public abstract class AppUtils {
      * its own window. The view's current parent must be a ViewGroup.
      */
     public static void showOverlayWindow(final Activity activity, View view, boolean skipTouchListener) {
-        OverlayStyle overlayStyle = OverlayStyles.current;
+        DialogXStyle overlayStyle = DialogX.globalStyle;
         FrameLayout frameLayout = new FrameLayout(activity);
         // A view that still has a parent cannot be added to another; addView would throw
         // IllegalStateException.
@@ -574,17 +600,17 @@ public abstract class AppUtils {
      * Debug text for a continuation. A Cancelled continuation uses its own toString; others give
      * text@identity-hash, such as "Foo@1b6d3586".
      */
-    public static final String toSafeString(ContinuationHolder continuation) {
+    public static final String toSafeString(Continuation continuation) {
 
         Object result;
-        if (continuation instanceof Cancelled) {
+        if (continuation instanceof DispatchedContinuation) {
             return continuation.toString();
         }
 
         try {
             result = "" + continuation + "@" + toIdentityHexString(continuation);
         } catch (Throwable th) {
-            result = com.bumptech.glide.d_2.o(th);
+            result = ResultKt.createFailure(th);
         }
         // When NullableHolder.unwrap of the result is non-null, it is replaced by the class name
         // with the identity hash.
@@ -603,9 +629,9 @@ public abstract class AppUtils {
     public static final boolean needsAgreement() {
         boolean needsAgreement = false;
         if (System.currentTimeMillis() < TimeWindow.start || System.currentTimeMillis() > TimeWindow.end) {
-            SharedPreferences sharedPreferences = Intrinsics.sharedPreferences;
+            SharedPreferences sharedPreferences = AppPreferences.preferences;
             if (sharedPreferences == null) {
-                Intrinsics.throwUninitialized("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             if (!sharedPreferences.getBoolean("show_agreement", false)) {
@@ -620,8 +646,8 @@ public abstract class AppUtils {
     /**
      * Uses the same adapter as readElement, so a written element reads back through the same code.
      */
-    public static void writeElement(JsonElement jsonElement, JsonWriter jsonWriter) {
-        TypeAdapters.jsonElementAdapter.write(jsonWriter, jsonElement);
+    public static void writeElement(JsonElement jsonElement, JsonWriter jsonWriter) throws IOException {
+        TypeAdapters.JSON_ELEMENT.write(jsonWriter, jsonElement);
     }
 
     // rethrows any throwable, checked ones included, without wrapping it

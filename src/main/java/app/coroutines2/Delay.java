@@ -1,9 +1,11 @@
 package app.coroutines2;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public
 abstract interface Delay {
     /**
      * Schedules continuation to be resumed once delayMillis milliseconds have passed.
      */
-    public abstract void scheduleResumeAfterDelay(long delayMillis, ChannelTask continuation);
+    public abstract void scheduleResumeAfterDelay(long delayMillis, CancellableContinuation continuation);
 }
