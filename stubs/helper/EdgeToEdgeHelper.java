@@ -5,6 +5,8 @@ package helper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +24,17 @@ public final class EdgeToEdgeHelper {
 
     /** An interstitial ad on the screen holding view. */
     public static void attachTo(View view, Function0<Unit> onClose) {
+        if (onClose != null) {
+            onClose.invoke();
+        }
+    }
+
+    /** An ad inside a page's container (a tab's inner ad slot): the stand-in leaves it empty. */
+    public static void showInnerAd(Fragment fragment, ViewGroup container) {
+    }
+
+    /** An ad shown over container before a gated action; the stand-in runs the action at once. */
+    public static void show(View container, Function0<?> onClose) {
         if (onClose != null) {
             onClose.invoke();
         }

@@ -12,5 +12,8 @@ object AppConfig {
     /** The key that the agreement and privacy pages are asked for. */
     @JvmField
     var appKey: String = ""
+    /** The mine tab's health service page; the system property qk.three_web_url replaces it. */
+    @JvmField
+    var threeWebUrl: String = System.getProperty("qk.three_web_url") ?: "https://app.example/cms/pages/index3/index"
     val widgetProviderClass: Class<*> = QkWidgetProvider::class.java
 }

@@ -12,10 +12,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.velvivel.ctl.common.ui.CommonWebViewActivity;
 import com.velvivel.ctl.common.viewmodel.MainViewModel;
-import com.wangjie.qkjielv.activity.AboutIActivity;
-import com.wangjie.qkjielv.activity.QkSettingActivity;
-import com.wangjie.qkjielv.activity.health.CardActivity;
-import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity;
 import com.wangjie.qkjielv.main.fragment.MineFragment;
 
 import java.text.SimpleDateFormat;
@@ -24,18 +20,16 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.base.AppConfig;
+import config.AppConfig;
 
 import features.FeatureSwitch;
 
-import app.background.DeviceIdProvider;
+import signin.SignInStore;
 
-import health.data.ItemClickAction;
+import kotlin.Unit;
 
-import helpers.EdgeToEdgeHelper;
+import helper.EdgeToEdgeHelper;
 
-import dialogs.DialogAction;
-import dialogs.DialogAlignment;
 import dialogs.DialogContent;
 
 /**
@@ -88,39 +82,25 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 2: {
                DialogContent content = new DialogContent(fragment);
-               CustomDialog dialog = new CustomDialog(0);
-               dialog.w = dialog;
-               dialog.y = 2130771984;
-               dialog.z = 2130771985;
-               dialog.A = DialogAlignment.CENTER;
-               dialog.B = true;
-               dialog.D = 0;
-               dialog.E = true;
-               dialog.G = -1;
-               dialog.H = -1;
-               dialog.v = content;
-               dialog.I();
-               dialog.D = Color.parseColor("#CC333333");
-               if (dialog.G() != null) {
-                  BaseDialog.A(new DialogAction(dialog, 0));
-               }
+               CustomDialog dialog = CustomDialog.show(content);
+               dialog.setMaskColor(Color.parseColor("#CC333333"));
                break;
             }
             case 3:
-               fragment.startActivity(new Intent(fragment.getActivity(), AboutIActivity.class));
+               fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.AboutIActivity"));
                break;
             case 4:
-               fragment.startActivity(new Intent(fragment.getActivity(), QkSettingActivity.class));
+               fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.QkSettingActivity"));
                break;
             case 5: {
-               DeviceIdProvider store = fragment.checkInStore;
+               SignInStore store = fragment.signInStore;
                // If the stored check-in date already equals today, only a toast is shown.
                // Otherwise the check-in is recorded and the card screen opens.
-               if (!Objects.equals(((SharedPreferences) store.prefs).getString((String) store.dateKey, null), DeviceIdProvider.today())) {
-                  DeviceIdProvider currentStore = fragment.checkInStore;
+               if (!Objects.equals(((SharedPreferences) store.prefs).getString((String) store.dateKey, null), SignInStore.today())) {
+                  SignInStore currentStore = fragment.signInStore;
                   if (currentStore != null) {
                      String lastDate = ((SharedPreferences) currentStore.prefs).getString((String) currentStore.dateKey, null);
-                     String today = DeviceIdProvider.today();
+                     String today = SignInStore.today();
                      if (Objects.equals(lastDate, today)) {
                         ((SharedPreferences) currentStore.prefs).getInt((String) currentStore.countKey, 0);
                      } else {
@@ -137,7 +117,7 @@ public final class MineClickListener implements View.OnClickListener {
                            // The streak grows only if the stored date plus one day formats to
                            // today's string. For example, a count of 4 from yesterday becomes 5.
                            // This relies on today() producing the same pattern.
-                           if (Objects.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime()), DeviceIdProvider.today())) {
+                           if (Objects.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime()), SignInStore.today())) {
                               streak = 1 + ((SharedPreferences) currentStore.prefs).getInt((String) currentStore.countKey, 0);
                            }
                         }
@@ -149,7 +129,7 @@ public final class MineClickListener implements View.OnClickListener {
                         editor.apply();
                      }
                   }
-                  fragment.startActivity(new Intent(fragment.requireContext(), CardActivity.class));
+                  fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.CardActivity"));
                } else {
                   Toast.makeText(fragment.requireContext(), "\u4eca\u65e5\u5df2\u6253\u5361", 0).show();
                }
@@ -158,11 +138,11 @@ public final class MineClickListener implements View.OnClickListener {
             // With the feature switch off, the analyze screen opens directly.
             default:
                if (!FeatureSwitch.isEnabled()) {
-                  fragment.startActivity(new Intent(fragment.requireContext(), HealthAnalyzeActivity.class));
-               } else if (!fragment.analyzePending) {
-                  fragment.analyzePending = true;
+                  fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity"));
+               } else if (!fragment.dirty) {
+                  fragment.dirty = true;
                   LinearLayout container = fragment.getBinding().layoutContain;
-                  EdgeToEdgeHelper.show(container, new ItemClickAction(4, fragment));
+                  EdgeToEdgeHelper.show(container, () -> { fragment.dirty = false; fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity")); return Unit.INSTANCE; });
                }
          }
       } catch (Throwable thrown) {

@@ -1,5 +1,6 @@
 package com.wangjie.qkjielv.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.wangjie.qkjielv.R;
 
 /**
  * Rows pair a text with a flag image. The item count comes from flags, so texts must have at least
@@ -17,6 +21,16 @@ import java.util.List;
 public final class DkAdapter extends RecyclerView.Adapter<DkAdapter.ViewHolder> {
     public List flags;
     public List texts;
+
+    /** One row per flag (a day of the 7-day sign-in); texts are the day labels 1 to 7. */
+    public DkAdapter(Context context, List flags) {
+        this.flags = flags;
+        List labels = new ArrayList();
+        for (int day = 1; day <= 7; day++) {
+            labels.add(context.getString(R.string.qd_day_label, day));
+        }
+        this.texts = labels;
+    }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {

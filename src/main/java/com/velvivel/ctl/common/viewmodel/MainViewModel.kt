@@ -1,13 +1,30 @@
 package com.velvivel.ctl.common.viewmodel
 
+import account.AccountService
 import android.app.Activity
+import android.content.Context
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import config.AppConfig
 
 /** The screens' shared model: ad loading (through the ad stand-in) and event reports. */
 class MainViewModel : ViewModel() {
     /** The bottom banner of a page: the ad stand-in loads none. */
     fun loadBottomAd(activity: Activity, position: String) {
         Log.d("MainViewModel", "no ad for $position")
+    }
+
+    /** Whether the account service knows the current user (AppConfig.uuid). */
+    fun getUserById(): LiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        result.value = AccountService.hasUser(AppConfig.uuid)
+        return result
+    }
+
+    /** A user action to report (for now only logged; the analytics reporter takes it later). */
+    fun reportEvent(context: Context, name: String) {
+        Log.i("MainViewModel", "event $name")
     }
 }

@@ -1,6 +1,6 @@
 package com.wangjie.qkjielv.main.fragment
 
-import ads.AdManager
+import helper.EdgeToEdgeHelper as AdManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -15,12 +15,13 @@ import com.wangjie.qkjielv.databinding.NewLayoutAppMainHealthRegimenBinding
 import com.wangjie.qkjielv.db.data.DlData
 import com.wangjie.qkjielv.db.data.DlTimeData
 import java.time.LocalTime
-import q.f_2
+import viewbinding.viewBinding
+import app.ui.listeners.RegimenClickListener
 import binding.BindingFactory
 
 class HealthRegimenFragment : Fragment(R.layout.new_layout_app_main_health_regimen) {
 
-    private val viewBinding: NewLayoutAppMainHealthRegimenBinding by f_2.a(this, BindingFactory(7))
+    private val viewBinding: NewLayoutAppMainHealthRegimenBinding by viewBinding(BindingFactory(7))
 
     @SuppressLint("SetTextI18n")
     override fun onResume() {
@@ -97,6 +98,7 @@ class HealthRegimenFragment : Fragment(R.layout.new_layout_app_main_health_regim
             TabNavigator.q_poxin(this@HealthRegimenFragment)
         }
 
+        listOf(viewBinding.entryDdj, viewBinding.entryFood, viewBinding.entryXuewei).forEachIndexed { i, entry -> entry.setOnClickListener(RegimenClickListener(this, i)) }
         AdManager.showInnerAd(this, viewBinding.innerAdLayout)
     }
 

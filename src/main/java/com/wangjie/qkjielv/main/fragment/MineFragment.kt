@@ -1,6 +1,6 @@
 package com.wangjie.qkjielv.main.fragment
 
-import ads.AdManager
+import helper.EdgeToEdgeHelper as AdManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -20,20 +20,22 @@ import com.wangjie.qkjielv.main.data.BpData
 import java.util.ArrayList
 import java.util.UUID
 import prefs.sp
-import q.f_2
+import viewbinding.viewBinding
+import app.ui.listeners.MineClickListener
+import config.AppConfig
 import signin.SignInStore
 import binding.BindingFactory
-import util.JsonUtils
+import com.google.gson.Gson
 
 class MineFragment : Fragment(R.layout.fragment_mine) {
 
-    private val viewBinding: FragmentMineBinding by f_2.a(this, BindingFactory(8))
+    private val viewBinding: FragmentMineBinding by viewBinding(BindingFactory(8))
 
-    private var viewModel: MainViewModel? = null
+    @JvmField var viewModel: MainViewModel? = null
     private val dayStates = ArrayList<Boolean>()
 
     private lateinit var mAdapter: DkAdapter
-    private var signInStore: SignInStore? = null
+    @JvmField var signInStore: SignInStore? = null
     private var signedDays = 0
 
 
@@ -78,7 +80,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             val firstNSevenRecords=recordsArray.subList(0,Math.min(7, recordsArray.size))
 
             firstNSevenRecords.reversed().forEach {
-                bpRecords.add(JsonUtils.fromJson(it,BpData::class.java)!!)
+                bpRecords.add(Gson().fromJson(it,BpData::class.java)!!)
 
             }
 
@@ -163,7 +165,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         viewBinding.btnSignIn.setOnClickListener {
 
 
-            if (!dayStates[signedDays]) {
+            if (signInStore?.signedToday() == false) {
                 signedAdapter()
             }
 
@@ -180,6 +182,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             startActivity(Intent(requireContext(), HelpActivity::class.java))
         }
 
+        viewBinding.run { listOf(rowAgreement, rowPrivacy, rowNickname, rowAbout, rowSettings, rowCheckIn, rowAnalyze) }.forEachIndexed { i, row -> row.setOnClickListener(MineClickListener(this, i)) }
         AdManager.showInnerAd(this, viewBinding.innerAdLayout)
 
     }
@@ -198,11 +201,19 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
 
     private val bpRecords = ArrayList<BpData>()
-    private var dirty = false
+    @JvmField var dirty = false
 
     private fun setSignDays(days: Int) {
         this.dirty = true
         this.signedDays = days
+        signInStore?.signIn()
+    }
+
+    fun getBinding(): FragmentMineBinding = viewBinding
+
+    /** Opens the health service page, for the current user when withUser. */
+    private fun redirectToThreeWeb(withUser: Boolean) {
+        startActivity(Intent(requireContext(), ThreeWebActivity2::class.java).putExtra(ThreeWebActivity2.EXTRA_USER_ID, if (withUser) AppConfig.uuid else null))
     }
 
 

@@ -8,14 +8,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.FragmentWebviewBinding
-import q.f_2
+import viewbinding.viewBinding
 import binding.BindingFactory
 import support.MyWebChromeClient
 import support.MyWebViewClient
 
 class MyWebFragment : Fragment(R.layout.fragment_webview) {
 
-    private val viewBinding: FragmentWebviewBinding by f_2.a(this, BindingFactory(9))
+    private val viewBinding: FragmentWebviewBinding by viewBinding(BindingFactory(9))
 
     private val webViewClient = MyWebViewClient(2, this)
     private val webChromeClient = MyWebChromeClient(2, this)
