@@ -15,7 +15,7 @@ import anim.AnimationListener
 import callback.ResultCallback
 import com.github.gzuliyujiang.dialog.ModalDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
-import deferred.DeferredAction
+import app.runner.MultiTaskRunnable as DeferredAction
 import dialog.AnimationMode
 import dialog.CallbackRunnable
 import dialog.DialogCallback
@@ -30,9 +30,14 @@ import request.TaskRequest
 import sampling.SampleCollector
 import sampling.SampleEntry
 import scheduler.SchedulerHolder
-import util.ContinuationHolder
-import util.IoUtils
-import util.LogTags
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.handleCoroutineException
+import kotlin.coroutines.EmptyCoroutineContext
+import com.kongzue.dialogx.dialogs.DialogXInternals
+import com.kongzue.dialogx.dialogs.WaitDialog
+import config.ServerSettings
+import tracking.PayloadCipher
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
@@ -40,6 +45,7 @@ import java.net.URL
 import org.json.JSONObject
 
 /* 后台任务统一实体 */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class BackgroundTask constructor(
         val taskType: Int, // 后台任务类型
         var mTask: Any?, // 要执行的任务
@@ -136,7 +142,7 @@ class BackgroundTask constructor(
                 try {
                     // Both timeouts are 5000 ms, so a stalled upload gives up after about five
                     // seconds on each of connect and read.
-                    connection = URL("https://analytics.oceanengine.com/sdk/app/").openConnection() as HttpURLConnection
+                    connection = URL(ServerSettings.reportUrl).openConnection() as HttpURLConnection
                     connection.requestMethod = "POST"
                     connection.useCaches = false
                     connection.connectTimeout = 5000
@@ -149,7 +155,7 @@ class BackgroundTask constructor(
                     connection.doInput = true
                     connection.connect()
                     output = connection.outputStream
-                    val payload = com.bumptech.glide.d_2.f(body, tag).toString()
+                    val payload = PayloadCipher.encrypt(body, tag).toString()
                     val bytes = payload.toByteArray(Charsets.UTF_8)
                     output.write(bytes)
                     output.close()
@@ -209,20 +215,20 @@ class BackgroundTask constructor(
                 (mTask as View?)?.isEnabled = false
                 val holder = mParam as DialogHolder
                 val dialog = holder.waitDialog
-                if (dialog.x == null) {
-                    dialog.x = DialogCallback(6, holder)
+                if (dialog.dialogXAnimImpl == null) {
+                    dialog.setDialogXAnimImpl(DialogCallback(6, holder))
                 }
                 // The callback is created once and kept on the dialog, so repeat runs reuse it.
-                dialog.x.L(dialog)
+                dialog.dialogXAnimImpl.doExitAnim(dialog, holder.animationView)
                 // Queues the follow-up step after the holder's animation duration.
-                BaseDialog.B(DeferredAction(22, this), holder.animationDuration(null))
+                DialogXInternals.runOnMainDelay(DeferredAction(22, this), holder.getDuration(null))
             }
             7 -> {
                 val holder = mParam as DialogHolder
-                val mode = mTask as AnimationMode
+                val mode = mTask as WaitDialog.TYPE
                 // Records the mode on the dialog before the controller check, so the mode is kept
                 // even when there is no controller.
-                holder.waitDialog.B = mode.ordinal
+                DialogXInternals.setShowType(holder.waitDialog, mode.ordinal)
                 val controller = holder.animationController ?: return
                 val ordinal = mode.ordinal
                 // Ordinal 0 resets every counter and cancels both animators, returning the
@@ -271,10 +277,10 @@ class BackgroundTask constructor(
                     } else {
                         DialogDismisser().dismiss()
                         holder.applyState()
-                        val delay = holder.waitDialog.z
+                        val delay = DialogXInternals.tipShowDuration(holder.waitDialog)
                         // A delay of zero or less means no follow-up is scheduled.
                         if (delay > 0L) {
-                            BaseDialog.B(CallbackRunnable(this, 1), delay)
+                            DialogXInternals.runOnMainDelay(CallbackRunnable(this, 1), delay)
                         }
                     }
                 }
@@ -283,8 +289,8 @@ class BackgroundTask constructor(
                 val task = mParam as DialogShowTask
                 // Already attached to the owner's container: only a message is logged, and the
                 // view is not added twice.
-                if (task.dialogView.parent === task.owner.o()) {
-                    BaseDialog.f((task.dialogView.tag as BaseDialog).c()
+                if (task.dialogView.parent === task.owner.rootFrameLayout) {
+                    DialogXInternals.error((task.dialogView.tag as BaseDialog).dialogKey()
                             + "\u5df2\u5904\u4e8e\u663e\u793a\u72b6\u6001\uff0c\u8bf7\u52ff\u91cd\u590d\u6267\u884c show() \u6307\u4ee4\u3002")
                 } else {
                     // A view still attached elsewhere must be detached first, since a view can
@@ -307,7 +313,7 @@ class BackgroundTask constructor(
                     } catch (e: Throwable) {
                         // A failing task is handed to the handler, so one throw does not stop the
                         // tasks queued behind it.
-                        IoUtils.handleException(LogTags.DEFAULT, e)
+                        handleCoroutineException(EmptyCoroutineContext, e)
                     }
                     limited = mParam as DispatchedTask
                     // An empty queue ends the loop with a plain return, so nothing is
@@ -338,7 +344,7 @@ class BackgroundTask constructor(
                 // Cleared again so the reused list holds no entries between runs.
                 pending.clear()
             }
-            else -> IoUtils.intercepted(mTask as ContinuationHolder).resumeWith(Result.failure(mParam as Exception))
+            else -> (mTask as Continuation<Any?>).intercepted().resumeWith(Result.failure(mParam as Exception))
         }
     }
 }

@@ -15,7 +15,7 @@ import dialog.DialogCallback
 import dialog.DialogHolder
 import dialog.DialogTask
 import dialog.DialogViewHolder
-import display.DisplayUtils
+import app.runtime.ScreenMetrics as DisplayUtils
 import executor.ExecutorHolder
 import job.PendingJob
 import monitor.PendingAction
@@ -39,7 +39,10 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.RequestManagerLifecycle
+import com.google.android.material.bottomsheet.BottomSheetInternals
+import com.kongzue.dialogx.dialogs.DialogXInternals
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.FullScreenDialog
@@ -238,8 +241,8 @@ class MultiTaskRunnable(
                 return
             }
             1 -> {
-                val obj1 = payload as q_2
-                obj1.c.e(obj1)
+                val obj1 = payload as RequestManager
+                RequestManagerLifecycle.addSelf(obj1)
                 return
             }
             2 -> {
@@ -267,15 +270,15 @@ class MultiTaskRunnable(
                 // The flag is cleared first so that a new settle step can be posted while this one
                 // runs.
                 tracker.settlingPosted = false
-                val helper = (tracker.behavior as BottomSheetBehavior<*>).M
+                val helper = BottomSheetInternals.viewDragHelper(tracker.behavior as BottomSheetBehavior<*>)
                 // Keep stepping while the helper reports the view is still settling; otherwise
                 // finish the transition to the target state.
                 if (helper != null && helper.continueSettling(true)) {
                     tracker.continueSettling(tracker.targetState)
                 } else {
                     val bsb = (tracker.behavior as BottomSheetBehavior<*>)
-                    if (bsb.L == 2) {
-                        bsb.t(tracker.targetState)
+                    if (bsb.state == 2) {
+                        BottomSheetInternals.setStateInternal(bsb, tracker.targetState)
                     }
                 }
                 return
@@ -290,25 +293,25 @@ class MultiTaskRunnable(
                     baseDialogView.visibility = View.GONE
                 }
                 val customDialog = holder.impl.dialog as CustomDialog
-                val customDialogListener = customDialog.J
+                val customDialogListener = holder.impl.drawListener
                 if (customDialogListener != null) {
-                    val customDialogObserver = customDialog.I
+                    val customDialogObserver = holder.impl.observer
                     if (customDialogObserver != null) {
-                        CustomDialog.H(customDialogObserver, customDialogListener)
+                        if (customDialogObserver.isAlive) customDialogObserver.removeOnDrawListener(customDialogListener)
                     } else {
                         (holder.impl.contentLayout as MaxRelativeLayout?).let {
                             if (it != null) {
-                                CustomDialog.H(it.getViewTreeObserver(), (holder.impl.dialog as CustomDialog).J)
+                                it.getViewTreeObserver().removeOnDrawListener(holder.impl.drawListener)
                             }
                         }
                     }
                     val dialog = holder.impl.dialog as CustomDialog
                     // Both fields are cleared after detaching, so a second run skips the detach
                     // branch.
-                    dialog.J = null
-                    dialog.I = null
+                    holder.impl.drawListener = null
+                    holder.impl.observer = null
                 }
-                BaseDialog.e((holder.impl.dialog as CustomDialog).C)
+                DialogXInternals.dismissView((holder.impl.dialog as CustomDialog).dialogView)
                 return
             }
             10 -> {
@@ -330,28 +333,28 @@ class MultiTaskRunnable(
             14 -> {
                 val holder = (payload as MultiTaskRunnable).payload as DialogHolder
                 val menu = holder.dialog as PopMenu
-                if (menu.D != null) {
-                    if (menu.C != null) {
-                        PopMenu.G(menu.C, menu.D)
+                if (holder.drawListener != null) {
+                    if (holder.observer != null) {
+                        holder.observer!!.takeIf { it.isAlive }?.removeOnDrawListener(holder.drawListener)
                     }
                     val popMenu2 = holder.dialog as PopMenu
                     // Fields are nulled after detaching so the removal happens only once.
-                    popMenu2.D = null
-                    popMenu2.C = null
+                    holder.drawListener = null
+                    holder.observer = null
                 }
                 return
             }
             15 -> {
                 val holder = payload as DialogHolder
                 val menu = holder.dialog as PopMenu
-                if (menu.A == null) {
-                    menu.A = AnimationMode(holder)
+                if (menu.dialogXAnimImpl == null) {
+                    menu.setDialogXAnimImpl(AnimationMode(holder))
                 }
-                menu.A.L(menu.v)
+                menu.dialogXAnimImpl.doExitAnim(menu, holder.animationView)
                 val delay = holder.getDuration(null)
                 // Case 14 is posted after the animation's duration, wrapping this runnable so that
                 // it can reach the same holder.
-                BaseDialog.B(MultiTaskRunnable(14, this), delay)
+                DialogXInternals.runOnMainDelay(MultiTaskRunnable(14, this), delay)
                 return
             }
             16 -> {
@@ -359,50 +362,50 @@ class MultiTaskRunnable(
                 return
             }
             17 -> {
-                (payload as MultiTaskRunnable).payload as com.bumptech.glide.c_2
+                (payload as MultiTaskRunnable).payload as Any
                 throw NullPointerException()
             }
             18 -> {
-                payload as com.bumptech.glide.c_2
+                payload as Any
                 throw NullPointerException()
             }
             19 -> {
-                (((payload as MultiTaskRunnable).payload as com.google.android.material.datepicker.d_2).h as PopTip).B = true
+                DialogXInternals.setPreRecycle(((payload as MultiTaskRunnable).payload as DialogHolder).dialog as PopTip, true)
                 return
             }
             20 -> {
-                val tipHolder = payload as com.google.android.material.datepicker.d_2
-                val tip = tipHolder.h as PopTip
-                if (tip.A == null) {
-                    tip.A = DialogCallback(5, tipHolder)
+                val tipHolder = payload as DialogHolder
+                val tip = tipHolder.dialog as PopTip
+                if (tip.dialogXAnimImpl == null) {
+                    tip.setDialogXAnimImpl(DialogCallback(5, tipHolder))
                 }
-                tip.A.L(tip.v)
-                val delay = tipHolder.b(null)
+                tip.dialogXAnimImpl.doExitAnim(tip, tipHolder.animationView)
+                val delay = tipHolder.getDuration(null)
                 // Case 19 runs after the animation delay and reaches the tip through this
                 // runnable's payload.
-                BaseDialog.B(MultiTaskRunnable(19, this), delay)
+                DialogXInternals.runOnMainDelay(MultiTaskRunnable(19, this), delay)
                 return
             }
             21 -> {
                 val holder = payload as DialogViewHolder
-                val dialogState = holder.dialog.F
-                BaseDialog.A(BackgroundTask(holder, dialogState, 7))
+                val dialogState = DialogXInternals.readyTipType(holder.dialog)
+                DialogXInternals.runOnMain(BackgroundTask(holder, dialogState, 7))
                 return
             }
             22 -> {
-                val osc = (payload as BackgroundTask).target as DialogViewHolder
+                val osc = (payload as BackgroundTask).mParam as DialogViewHolder
                 val baseDialogView = osc.rootLayout
                 if (baseDialogView != null) {
                     baseDialogView.visibility = View.GONE
                 }
-                val view = ((payload as BackgroundTask).target as DialogViewHolder).dialog.D?.get() as View?
-                BaseDialog.e(view)
+                val view = ((payload as BackgroundTask).mParam as DialogViewHolder).dialog.dialogView
+                DialogXInternals.dismissView(view)
                 return
             }
             23 -> {
-                val holder = (payload as CallbackRunnable).owner.target as DialogViewHolder
+                val holder = (payload as CallbackRunnable).owner.mParam as DialogViewHolder
                 // The update only runs when the value is non-negative; -1 and below skip it.
-                if (holder.dialog.B > -1) {
+                if (DialogXInternals.showType(holder.dialog) > -1) {
                     holder.update()
                 }
                 return
@@ -480,11 +483,11 @@ class MultiTaskRunnable(
             }
             27 -> {
                 try {
-                    (payload as TextView).text = (payload as MXTimeTextView).b.format(Date(System.currentTimeMillis()))
+                    (payload as TextView).text = (payload as MXTimeTextView).timeFormat.format(Date(System.currentTimeMillis()))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    (payload as MXTimeTextView).a.postDelayed(this, 3000)
+                    (payload as MXTimeTextView).handler.postDelayed(this, 3000)
                 }
                 return
             }
@@ -506,7 +509,7 @@ class MultiTaskRunnable(
                         // animation loops; this divides by zero if duration() is 0.
                         m.movie.setTime((System.currentTimeMillis() % m.movie.duration()).toInt())
                         val handler = view3.handler
-                        val runnable = view3.drawTask
+                        val runnable = view3.drawRunnable
                         // Removing before reposting keeps only one pending draw, giving about 50
                         // frames per second at 20 ms; no frame is drawn or scheduled when not
                         // visible or when the canvas cannot be locked.

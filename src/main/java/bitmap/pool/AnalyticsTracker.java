@@ -16,14 +16,14 @@ import app.res.ids.StyleableIds;
 import app.runner.AnalyticsEvent;
 import appid.AppIdentity;
 import callback.ResultCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import debug.LogHelper;
 import report.ReportLock;
 import reporting.ReportSink;
-import resources.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 import session.SessionListener;
-import shape.ShapeModel;
-import text.StringUtil;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import app.runner.OaidHolder;
 import tracking.AnalyticsReporter;
 
 import java.util.Timer;
@@ -43,12 +43,30 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
     public static final AnalyticsTracker thirdInstance = new AnalyticsTracker();
     public static Timer timer = null;
     public static boolean reported = true;
+    /** The instance that resolves the app's unique id. */
+    public static final AnalyticsTracker uniqueIdProvider = firstInstance;
+    /** The instance that sends the launch event. */
+    public static final AnalyticsTracker launchTracker = secondInstance;
+    /** Follows the activities for the session (see SessionListener). */
+    public static final AnalyticsTracker activityCallbacks = thirdInstance;
+    /** Guards the periodic report timer. */
+    public static final ReportLock lock = reportLock;
+
+    /** An OAID result: the id, the request that fetched it and how the fetch went. */
+    public String id;
+    public String requestId;
+    public boolean isTrackLimited;
+    public long takeMs;
+    public long time;
+    public int queryTimes;
+    public long hwIdVersionCode;
+    public String errorMsg;
 
     /**
      * Every inset of rect must be non-negative or Preconditions throws IllegalArgumentException;
      * the other arguments are not stored.
      */
-    public AnalyticsTracker(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeModel shapeModel, Rect rect) {
+    public AnalyticsTracker(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeAppearanceModel shapeModel, Rect rect) {
         Preconditions.checkArgumentNonnegative(rect.left);
         Preconditions.checkArgumentNonnegative(rect.top);
         Preconditions.checkArgumentNonnegative(rect.right);
@@ -77,7 +95,7 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
         int dimensionPixelOffset3 = typedArrayObtainStyledAttributes.getDimensionPixelOffset(1, 0);
         int dimensionPixelOffset4 = typedArrayObtainStyledAttributes.getDimensionPixelOffset(3, 0);
         Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        AnalyticsTracker analyticsTracker = new AnalyticsTracker(ResourceHelper.getColorStateList(context, typedArrayObtainStyledAttributes, 4), ResourceHelper.getColorStateList(context, typedArrayObtainStyledAttributes, 9), ResourceHelper.getColorStateList(context, typedArrayObtainStyledAttributes, 7), typedArrayObtainStyledAttributes.getDimensionPixelSize(8, 0), ShapeModel.builder(context, typedArrayObtainStyledAttributes.getResourceId(5, 0), typedArrayObtainStyledAttributes.getResourceId(6, 0)).build(), rect);
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 4), MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 9), MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 7), typedArrayObtainStyledAttributes.getDimensionPixelSize(8, 0), ShapeAppearanceModel.builder(context, typedArrayObtainStyledAttributes.getResourceId(5, 0), typedArrayObtainStyledAttributes.getResourceId(6, 0)).build(), rect);
         typedArrayObtainStyledAttributes.recycle();
         return analyticsTracker;
     }
@@ -95,7 +113,7 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
         SharedPreferences sharedPreferences = context.getSharedPreferences("sp_name_app_unique_id", 0);
         String string = sharedPreferences.getString("app_unique_id", "NULL");
         // "NULL" is the default read-back value and marks a missing stored id.
-        if (!NullChecks.areEqual("NULL", string)) {
+        if (!Intrinsics.areEqual("NULL", string)) {
             String source = sharedPreferences.getString("app_unique_id_source", "NULL");
             return identity = new AppIdentity(source, string);
         }
@@ -105,7 +123,7 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
             try {
                 AnalyticsReporter.instance.getClass();
                 String secureId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-                NullChecks.checkValue(secureId, "Settings.Secure.getStrin\u2026ttings.Secure.ANDROID_ID)");
+                Intrinsics.checkNotNullExpressionValue(secureId, "Settings.Secure.getStrin\u2026ttings.Secure.ANDROID_ID)");
                 AnalyticsReporter.androidId = secureId;
                 androidId = secureId;
             } catch (Exception unused) {
@@ -116,9 +134,9 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
         } else {
             // A UUID without dashes has 32 hex characters; the first 16 are kept as the id.
             String string2 = UUID.randomUUID().toString();
-            NullChecks.checkValue(string2, "UUID.randomUUID().toString()");
-            String randomId = StringUtil.replace(string2, "-", "").substring(0, 16);
-            NullChecks.checkValue(randomId, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(string2, "UUID.randomUUID().toString()");
+            String randomId = string2.replace("-", "").substring(0, 16);
+            Intrinsics.checkNotNullExpressionValue(randomId, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             identity = new AppIdentity("random_id", randomId);
         }
         // apply writes asynchronously; the cached identity is returned without waiting for the
@@ -145,8 +163,24 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
         analyticsEvent.send("Convert:EventReporterV2");
     }
 
+    /** Tells the registered OAID callback that OaidHolder.oaid now holds an id. */
+    public void notifyOaidReady() {
+        Runnable callback = OaidHolder.callback;
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    /** An OAID result with the given id and request id. */
+    public AnalyticsTracker(String id, String requestId, boolean isTrackLimited) {
+        this.id = id;
+        this.requestId = requestId;
+        this.isTrackLimited = isTrackLimited;
+        this.time = System.currentTimeMillis();
+    }
+
     public void log(String str) {
-        NullChecks.checkParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         LogHelper logHelper = LogHelper.instance;
         LogHelper.log(LogHelper.instance, str, 0, 6);
     }

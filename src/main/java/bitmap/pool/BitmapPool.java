@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
  * get returns a cleared bitmap, getDirty may return one with old pixel data.
  */
 public interface BitmapPool {
+    /** The shared pool, which pools nothing (see AnalyticsTracker). */
+    AnalyticsTracker instance = new AnalyticsTracker();
+
     Bitmap get(int i, int i2, Bitmap.Config config);
 
     Bitmap getDirty(int i, int i2, Bitmap.Config config);

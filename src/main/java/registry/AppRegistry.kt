@@ -1,0 +1,58 @@
+package registry
+
+import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import app.runner.MultiTaskRunnable
+
+/**
+ * A background looper for the analytics work. Runnables are queued with enqueue; a repeating
+ * runnable (second) runs every 500 ms while enabled, through MultiTaskRunnable(26).
+ * first is the Handler of the looper thread.
+ */
+class AppRegistry {
+    val first: Any by lazy {
+        val thread = HandlerThread("app-registry")
+        thread.isDaemon = true
+        thread.start()
+        Handler(thread.looper)
+    }
+
+    @Volatile
+    var second: Any? = null
+
+    @Volatile
+    var enabled: Boolean = false
+
+    fun enqueue(task: Runnable) {
+        (first as Handler).post(task)
+    }
+
+    /** Runs task every 500 ms until stop. */
+    fun repeat(task: Runnable) {
+        second = task
+        if (!enabled) {
+            enabled = true
+            (first as Handler).post(MultiTaskRunnable(26, this))
+        }
+    }
+
+    fun stop() {
+        enabled = false
+        second = null
+    }
+
+    companion object {
+        @Volatile
+        private var shared: AppRegistry? = null
+
+        /** The registry shared by the app. */
+        @JvmStatic
+        fun with(context: Context): AppRegistry {
+            shared?.let { return it }
+            synchronized(this) {
+                return shared ?: AppRegistry().also { shared = it }
+            }
+        }
+    }
+}
