@@ -22,6 +22,16 @@ public final class EdgeToEdgeHelper {
         onDismiss.invoke();
     }
 
+    /** Whether the user sees no ads: true while the stand-in shows none. */
+    public static boolean isAdFree() {
+        return !enabled;
+    }
+
+    /** An inline ad placed into container: the stand-in has none, so the container is folded away. */
+    public static void apply(View container) {
+        container.setVisibility(View.GONE);
+    }
+
     /** An interstitial ad on the screen holding view. */
     public static void attachTo(View view, Function0<Unit> onClose) {
         if (onClose != null) {

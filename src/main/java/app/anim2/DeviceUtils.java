@@ -4,11 +4,18 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import com.wangjie.qkjielv.dialog.AgreementConfirmDialog;
 import com.wangjie.qkjielv.dialog.AgreementDialog;
 
 import app.base.BaseApplication;
 import config.AppConfig;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,6 +41,26 @@ public final class DeviceUtils {
 
     public static String getUuid() {
         return AppConfig.INSTANCE.getUuid();
+    }
+
+    /** The JSON text parsed into a tree (the stored record lists are arrays). */
+    public static JsonElement parseJson(String json) {
+        return JsonParser.parseString(json);
+    }
+
+    /**
+     * A record's day ("yyyy/MM/dd", or "yyyy-MM-dd") as the short chart label "MM/dd", e.g.
+     * "2024/05/03" gives "05/03". Text in another shape is returned as it is.
+     */
+    public static String formatTime(String time) {
+        for (String pattern : new String[]{"yyyy/MM/dd", "yyyy-MM-dd"}) {
+            try {
+                return LocalDate.parse(time, DateTimeFormatter.ofPattern(pattern)).format(DateTimeFormatter.ofPattern("MM/dd"));
+            } catch (DateTimeParseException ignored) {
+                // try the next shape
+            }
+        }
+        return time;
     }
 
     /** Shows the agreement (kind 18) or its confirmation (kind 17) with its exit and agree callbacks. */

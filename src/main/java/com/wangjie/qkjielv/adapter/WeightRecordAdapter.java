@@ -1,5 +1,6 @@
 package com.wangjie.qkjielv.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,13 @@ import java.util.List;
  */
 public final class WeightRecordAdapter extends RecyclerView.Adapter<WeightRecordAdapter.ViewHolder> {
     public List items;
+    public final Context context;
+
+    /** items: the week's days as WeightRecordData, shown in order. */
+    public WeightRecordAdapter(Context context, List items) {
+        this.context = context;
+        this.items = items;
+    }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {

@@ -7,22 +7,20 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import bindingdelegate.viewBinding
-import chartdata.ChartEntry
-import chartdata.LineSeries
-import chartdata.LineSeriesData
-import chartformat.IndexLabelFormatter
-import collection.CollectionUtils
-import com.bumptech.glide.c_2
+import viewbinding.viewBinding
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.data.LineDataSet as LineSeries
+import com.github.mikephil.charting.data.LineData as LineSeriesData
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter as IndexLabelFormatter
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.LayoutHealthBinding
 import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
-import compat.CompatUtils
+import com.google.gson.Gson
 import app.anim2.DeviceUtils
-import listener.ClickHandler
-import prefs.AppPrefs
+import app.ui.listeners.ClickHandler
 
 /**
  * measureType 0 shows blood pressure, 1 blood glucose, and any other value heart rate.
@@ -65,7 +63,7 @@ class HealthFragment(private val measureType: Int) :
                 viewBinding.g.visibility = View.VISIBLE
                 viewBinding.f.visibility = View.GONE
                 viewBinding.h.visibility = View.GONE
-                val sp: SharedPreferences = AppPrefs.sp
+                val sp: SharedPreferences = prefs.sp
                 // Records are kept as a JSON array string; a missing or empty value shows the
                 // no-data state.
                 val resultBp = sp.getString("bp_list", "")
@@ -92,17 +90,17 @@ class HealthFragment(private val measureType: Int) :
                     bpTimes.clear()
 
                     val rs = DeviceUtils.parseJson(resultBp)
-                    val array = CollectionUtils.toList(rs.asArray())
+                    val array = rs.asJsonArray.toList()
 
                     // At most the first 7 records, e.g. 12 stored gives 7 and 3 stored gives 3.
                     val count = array.size.coerceAtMost(7)
 
                     // The slice is walked in reverse, so the entry at index 0 ends up last on the
                     // chart and x runs 0..count-1 in this reversed order.
-                    for (item in CollectionUtils.reversed(array.subList(0, count))) {
+                    for (item in array.subList(0, count).reversed()) {
                         // Each record must parse and carry ssy, szy and time, or the assertions
                         // throw.
-                        val bp = CompatUtils.fromJson(item, BpData::class.java)!!
+                        val bp = Gson().fromJson(item, BpData::class.java)!!
                         bpData.add(bp)
                         // x is the point's index, so IndexLabelFormatter can map it to the
                         // matching bpTimes label.
@@ -114,33 +112,33 @@ class HealthFragment(private val measureType: Int) :
                         // Axis and chart setup sits inside the loop, so the chart is rebuilt for
                         // each point and the last pass holds all points.
                         val xAxis = viewBinding.e.getXAxis()
-                        xAxis.position = 2
+                        xAxis.position = XAxis.XAxisPosition.BOTTOM
                         Log.e("---------->", "--------->bpTimes.size=" + bpTimes.size)
                         // One label per point, e.g. 7 records give 7 time labels.
                         xAxis.setLabelCount(bpTimes.size)
-                        xAxis.drawAxisLine = false
-                        viewBinding.e.getDescription().enabled = false
+                        xAxis.setDrawAxisLine(false)
+                        viewBinding.e.getDescription().isEnabled = false
                         viewBinding.e.setTouchEnabled(false)
                         xAxis.valueFormatter = IndexLabelFormatter(bpTimes)
-                        viewBinding.e.getAxisRight().enabled = false
+                        viewBinding.e.getAxisRight().isEnabled = false
                         val t1 = LineSeries("收缩压", bpSsyValues)
                         val t2 = LineSeries("舒张压", bpSzyValues)
-                        t1.setLineColor(Color.parseColor("#11A2FF"))
-                        t2.setLineColor(Color.parseColor("#88A2FF"))
+                        t1.setColor(Color.parseColor("#11A2FF"))
+                        t2.setColor(Color.parseColor("#88A2FF"))
 
-                        viewBinding.e.getLegend().enabled = false
+                        viewBinding.e.getLegend().isEnabled = false
 
 
                         val finalDataSet = LineSeriesData()
-                        finalDataSet.addSeries(t1)
-                        finalDataSet.addSeries(t2)
+                        finalDataSet.addDataSet(t1)
+                        finalDataSet.addDataSet(t2)
 
                         viewBinding.e.setData(finalDataSet)
                     }
 
                     // Lower labels show the record picked by c_2.z; both string fields are shown
                     // raw with the unit appended.
-                    val bpResult = bpData[c_2.z(bpData)]
+                    val bpResult = bpData[bpData.lastIndex]
                     viewBinding.m.text = bpResult.ssy + "(mmHg)"
                     viewBinding.n.text = bpResult.szy + "(mmHg)"
                     viewBinding.k.text = bpResult.szy
@@ -157,7 +155,7 @@ class HealthFragment(private val measureType: Int) :
                 viewBinding.g.visibility = View.GONE
                 viewBinding.f.visibility = View.VISIBLE
                 viewBinding.h.visibility = View.GONE
-                val sp: SharedPreferences = AppPrefs.sp
+                val sp: SharedPreferences = prefs.sp
                 val resultBg = sp.getString("bg_list", "")
                 val bgValues = ArrayList<ChartEntry>()
                 if (resultBg.isNullOrEmpty()) {
@@ -176,13 +174,13 @@ class HealthFragment(private val measureType: Int) :
                     bgTimes.clear()
 
                     val rs = DeviceUtils.parseJson(resultBg)
-                    val array = CollectionUtils.toList(rs.asArray())
+                    val array = rs.asJsonArray.toList()
 
                     // 取前7条（如果数组不足就取几条就几条）
                     val count = array.size.coerceAtMost(7)
 
-                    for (item in CollectionUtils.reversed(array.subList(0, count))) {
-                        val bg = CompatUtils.fromJson(item, BgData::class.java)!!
+                    for (item in array.subList(0, count).reversed()) {
+                        val bg = Gson().fromJson(item, BgData::class.java)!!
                         bgData.add(bg)
 
                         // x is the index into bgTimes, which keeps each point paired with its time
@@ -195,24 +193,24 @@ class HealthFragment(private val measureType: Int) :
                     // Unlike the blood-pressure branch, the chart is set up once after all points
                     // are added.
                     val xAxis = viewBinding.c.getXAxis()
-                    xAxis.position = 2
+                    xAxis.position = XAxis.XAxisPosition.BOTTOM
                     val i = bgTimes.size
                     Log.e("---------->", "--------->bgTimes.size=" + i)
                     xAxis.setLabelCount(i)
                     //设置不绘制轴线
-                    xAxis.drawAxisLine = false
-                    viewBinding.c.getDescription().enabled = false
+                    xAxis.setDrawAxisLine(false)
+                    viewBinding.c.getDescription().isEnabled = false
                     viewBinding.c.setTouchEnabled(false)
                     xAxis.valueFormatter = IndexLabelFormatter(bgTimes)
-                    viewBinding.c.getAxisRight().enabled = false
+                    viewBinding.c.getAxisRight().isEnabled = false
                     val t1 = LineSeries("", bgValues)
-                    viewBinding.c.getLegend().enabled = false
-                    t1.setLineColor(Color.parseColor("#11A2FF"))
+                    viewBinding.c.getLegend().isEnabled = false
+                    t1.setColor(Color.parseColor("#11A2FF"))
                     val finalDataSet = LineSeriesData()
-                    finalDataSet.addSeries(t1)
+                    finalDataSet.addDataSet(t1)
                     viewBinding.c.setData(finalDataSet)
 
-                    val bgResult = bgData[c_2.z(bgData)]
+                    val bgResult = bgData[bgData.lastIndex]
                     viewBinding.w.text = bgResult.bg
                     viewBinding.q.text = bgResult.bg
                     viewBinding.r.text = bgResult.time
@@ -227,7 +225,7 @@ class HealthFragment(private val measureType: Int) :
                 viewBinding.g.visibility = View.GONE
                 viewBinding.f.visibility = View.GONE
                 viewBinding.h.visibility = View.VISIBLE
-                val sp: SharedPreferences = AppPrefs.sp
+                val sp: SharedPreferences = prefs.sp
                 val resultHr = sp.getString("hr_list", "")
                 val hrValues = ArrayList<ChartEntry>()
                 if (resultHr.isNullOrEmpty()) {
@@ -248,7 +246,7 @@ class HealthFragment(private val measureType: Int) :
                     hrTimes.clear()
 
                     val rs = DeviceUtils.parseJson(resultHr)
-                    val array = CollectionUtils.toList(rs.asArray())
+                    val array = rs.asJsonArray.toList()
 
                     // 获取前7条（若不足7则取全部）
                     val count = array.size.coerceAtMost(7)
@@ -256,8 +254,8 @@ class HealthFragment(private val measureType: Int) :
                     // points.
                     val top7 = array.subList(0, count)
 
-                    for (item in CollectionUtils.reversed(top7)) {
-                        val hr = CompatUtils.fromJson(item, HrData::class.java)!!
+                    for (item in top7.reversed()) {
+                        val hr = Gson().fromJson(item, HrData::class.java)!!
                         hrData.add(hr)
 
                         val x = hrData.size.toFloat() - 1 // 索引从0开始
@@ -266,24 +264,24 @@ class HealthFragment(private val measureType: Int) :
                     }
 
                     val xAxis = viewBinding.j.getXAxis()
-                    xAxis.position = 2
+                    xAxis.position = XAxis.XAxisPosition.BOTTOM
                     val i = hrTimes.size
                     Log.e("---------->", "--------->hrTimes.size=" + i)
                     xAxis.setLabelCount(i)
                     //设置不绘制轴线
-                    xAxis.drawAxisLine = false
-                    viewBinding.j.getDescription().enabled = false
+                    xAxis.setDrawAxisLine(false)
+                    viewBinding.j.getDescription().isEnabled = false
                     viewBinding.j.setTouchEnabled(false)
                     xAxis.valueFormatter = IndexLabelFormatter(hrTimes)
-                    viewBinding.j.getAxisRight().enabled = false
+                    viewBinding.j.getAxisRight().isEnabled = false
                     val t1 = LineSeries("", hrValues)
-                    t1.setLineColor(Color.parseColor("#11A2FF"))
-                    viewBinding.j.getLegend().enabled = false
+                    t1.setColor(Color.parseColor("#11A2FF"))
+                    viewBinding.j.getLegend().isEnabled = false
                     val finalDataSet = LineSeriesData()
-                    finalDataSet.addSeries(t1)
+                    finalDataSet.addDataSet(t1)
                     viewBinding.j.setData(finalDataSet)
 
-                    val hrResult = hrData[c_2.z(hrData)]
+                    val hrResult = hrData[hrData.lastIndex]
                     viewBinding.u.text = hrResult.hr
                     viewBinding.o.text = hrResult.hr
                     // p is shared with the other no-data branches, which set it to "--".

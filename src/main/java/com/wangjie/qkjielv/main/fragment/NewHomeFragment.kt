@@ -1,6 +1,6 @@
 package com.wangjie.qkjielv.main.fragment
 
-import ad.AdUtils
+import helper.EdgeToEdgeHelper as AdUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import binding.viewBinding
+import viewbinding.viewBinding
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.WeightRecordAdapter
 import com.wangjie.qkjielv.databinding.NewLayoutAppMainHomeBinding
@@ -21,10 +21,9 @@ import com.wangjie.qkjielv.main.data.InfoData
 import com.wangjie.qkjielv.main.data.WeightData
 import com.wangjie.qkjielv.main.data.WeightRecordData
 import com.wangjie.qkjielv.main.fragment.adapter.HealthViewPagerAdapter
-import compat.CompatUtils
-import edge.EdgeToEdgeHelper
-import app.anim2.b_2
-import n1.m_2
+import com.google.gson.Gson
+import helper.EdgeToEdgeHelper
+import com.google.gson.JsonParser
 import prefs.sp
 import app.binding.AppUtils
 import java.time.DayOfWeek
@@ -76,7 +75,7 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
                 viewBinding.tvHeight.text = "-- (cm)"
                 viewBinding.tvBs.text = "--"
             } else {
-                val infoData = m_2().c(InfoData::class.java, infoDataStr)
+                val infoData = Gson().fromJson(infoDataStr, InfoData::class.java)
                 // A zero age, weight or height is treated as unset and shown as "--". This means a
                 // genuine zero value cannot be displayed.
                 if (infoData.age != 0) {
@@ -127,9 +126,9 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
 
         Log.e("------------->","---------->bpListStr="+bpListStr)
         if (!bpListStr.isNullOrEmpty()) {
-            val jsonArray = b_2.l(bpListStr).a()
+            val jsonArray = JsonParser.parseString(bpListStr).asJsonArray
             jsonArray.forEach {
-                bpList.add(CompatUtils.fromJson(it, BpData::class.java))
+                bpList.add(Gson().fromJson(it, BpData::class.java))
             }
         }
         viewBinding.tvBpCount.text = "血压笔数：${bpList.size}"
@@ -138,9 +137,9 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
         bgList.clear()
         val bgListStr = sp.getString("bg_list", "")
         if (!bgListStr.isNullOrEmpty()) {
-            val jsonArray = b_2.l(bgListStr).a()
+            val jsonArray = JsonParser.parseString(bgListStr).asJsonArray
             jsonArray.forEach {
-                bgList.add(CompatUtils.fromJson(it, BgData::class.java))
+                bgList.add(Gson().fromJson(it, BgData::class.java))
             }
         }
         viewBinding.tvBgCount.text = "血糖笔数：${bgList.size}"
@@ -149,9 +148,9 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
         hrList.clear()
         val hrListStr = sp.getString("hr_list", "")
         if (!hrListStr.isNullOrEmpty()) {
-            val jsonArray = b_2.l(hrListStr).a()
+            val jsonArray = JsonParser.parseString(hrListStr).asJsonArray
             jsonArray.forEach {
-                hrList.add(CompatUtils.fromJson(it, HrData::class.java))
+                hrList.add(Gson().fromJson(it, HrData::class.java))
             }
         }
         viewBinding.tvHrCount.text = "心率笔数：${hrList.size}"
@@ -163,7 +162,7 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
         // If "weight_data" is empty, weightData keeps whatever it held from an earlier resume, so
         // the weight card is only reset when the fragment is recreated.
         if (!infoDataStr.isNullOrEmpty()) {
-            weightData = m_2().c(WeightData::class.java, infoDataStr)
+            weightData = Gson().fromJson(infoDataStr, WeightData::class.java)
             currentWeights.clear()
             currentWeights.addAll(weightData!!.currentWeight)
 
@@ -246,27 +245,27 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
             recentBpList.clear()
             // Reversing the list assumes new records are appended at the end, so the first 7 after
             // the reverse are the most recent. minOf guards against lists shorter than 7.
-            val bpJsonList = b_2.l(bpListStr1).a().reversed() // 倒序
+            val bpJsonList = JsonParser.parseString(bpListStr1).asJsonArray.reversed() // 倒序
             for (element in bpJsonList.subList(0, minOf(7, bpJsonList.size)).toList()) {
-                recentBpList.add(CompatUtils.fromJson(element, BpData::class.java))
+                recentBpList.add(Gson().fromJson(element, BpData::class.java))
             }
         }
         
         val bgListStr1 = sp.getString("bg_list", "")
         if (!bgListStr1.isNullOrEmpty()) {
             recentBgList.clear()
-            val bgJsonList = b_2.l(bgListStr1).a().reversed() // 倒序
+            val bgJsonList = JsonParser.parseString(bgListStr1).asJsonArray.reversed() // 倒序
             for (element in bgJsonList.subList(0, minOf(7, bgJsonList.size)).toList()) {
-                recentBgList.add(CompatUtils.fromJson(element, BgData::class.java))
+                recentBgList.add(Gson().fromJson(element, BgData::class.java))
             }
         }
         
         val hrListStr1 = sp.getString("hr_list", "")
         if (!hrListStr1.isNullOrEmpty()) {
             recentHrList.clear()
-            val hrJsonList = b_2.l(hrListStr1).a().reversed() // 倒序
+            val hrJsonList = JsonParser.parseString(hrListStr1).asJsonArray.reversed() // 倒序
             for (element in hrJsonList.subList(0, minOf(7, hrJsonList.size)).toList()) {
-                recentHrList.add(CompatUtils.fromJson(element, HrData::class.java))
+                recentHrList.add(Gson().fromJson(element, HrData::class.java))
             }
         }
         
@@ -394,6 +393,8 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The page is not inside a NavHost: its view gets the NavController the cards navigate with.
+        HomeNavigation.attach(this, view)
 
         // The eye icon and its container both toggle the same flag. The flag is saved before
         // refreshInfo runs, because refreshInfo reads it back from sp.
