@@ -1,5 +1,6 @@
 package com.wangjie.qkjielv.main.fragment
 
+// AdUtils is the ad stand-in: it answers isAdFree.
 import helper.EdgeToEdgeHelper as AdUtils
 import android.os.Bundle
 import android.util.Log
