@@ -19,4 +19,9 @@ object ServerSettings {
     @JvmStatic
     val remoteConfigUrl: String
         get() = "$server/sdk/app/config"
+
+    /** Where Bugly sends crash reports (set on Bugly before it starts; see app.base.ChannelEntry). */
+    @JvmStatic
+    val crashReportUrl: String
+        get() = "$server/rqd/async"
 }
