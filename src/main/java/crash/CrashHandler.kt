@@ -14,7 +14,11 @@ import java.util.Locale
  * files/crash/last_crash.txt and then hands it to the handler that was in place before.
  */
 class CrashHandler : Thread.UncaughtExceptionHandler {
-    private val previous: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+    // A CrashHandler already in place (a second Application in one process, as in tests) is not
+    // chained again; its own previous handler is taken instead.
+    private val previous: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler().let {
+        if (it is CrashHandler) it.previous else it
+    }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         val trace = StringWriter()
