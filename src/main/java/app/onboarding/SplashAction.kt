@@ -1,6 +1,7 @@
 package app.onboarding
 
 import android.content.Intent
+import com.wangjie.qkjielv.MainActivity
 import com.wangjie.qkjielv.activity.SplashAdActivity
 import prefs.sp
 
@@ -25,7 +26,7 @@ class SplashAction(private val activity: SplashAdActivity, private val kind: Int
         if (activity.isFinishing) {
             return
         }
-        activity.startActivity(Intent().setClassName(activity, "com.wangjie.qkjielv.MainActivity"))
+        activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
     }
 }

@@ -37,7 +37,7 @@ public class AgreementTest {
         view.findViewById(R.id.btn_agree).performClick();
         Launch.idle();
         assertTrue(AppPreferences.INSTANCE.getPreferences().getBoolean("show_agreement", false));
-        assertEquals("com.wangjie.qkjielv.MainActivity", shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -62,7 +62,7 @@ public class AgreementTest {
         AppPreferences.INSTANCE.getPreferences().edit().putBoolean("show_agreement", true).commit();
         Activity splash = Launch.launcher().get();
         assertNull(dialog(splash, "AgreementDialog"));
-        assertEquals("com.wangjie.qkjielv.MainActivity", shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }
