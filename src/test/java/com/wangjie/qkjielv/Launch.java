@@ -40,6 +40,12 @@ final class Launch {
         return controller;
     }
 
+    /** The main screen, started from the launcher after the agreement was accepted. */
+    static Activity main() throws ClassNotFoundException {
+        prefs.AppPreferences.INSTANCE.getPreferences().edit().putBoolean("show_agreement", true).commit();
+        return next(launcher().get()).get();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
