@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.runner.EventReporter
 import config.AppConfig
 
 /** The screens' shared model: ad loading (through the ad stand-in) and event reports. */
@@ -23,8 +24,8 @@ class MainViewModel : ViewModel() {
         return result
     }
 
-    /** A user action to report (for now only logged; the analytics reporter takes it later). */
+    /** A user action, sent through the analytics reporter like the launch event. */
     fun reportEvent(context: Context, name: String) {
-        Log.i("MainViewModel", "event $name")
+        EventReporter(name).report("Convert:EventReporterV3")
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for RoundCornerProgressBar (com.akexorcist:round-corner-progress-bar is not on Maven
+// Central): a plain horizontal bar that fills its progress, with only the members the app calls.
 package com.akexorcist.roundcornerprogressbar;
 
 import android.content.Context;
