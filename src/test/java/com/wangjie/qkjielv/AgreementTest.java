@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.velvivel.ctl.common.ui.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,13 @@ public class AgreementTest {
         View view = agreement.requireView();
         String text = ((TextView) view.findViewById(R.id.content_text)).getText().toString();
         assertTrue(text.contains("《用户协议》") && text.contains("《隐私政策》"));
+        TextView content = view.findViewById(R.id.content_text);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(content);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("隐私政策", page.getStringExtra("title"));
 
         view.findViewById(R.id.btn_agree).performClick();
         Launch.idle();

@@ -30,4 +30,39 @@ public class AppStartTest {
         assertEquals(uuidNew, AppConfig.INSTANCE.getUuidNew());
         assertTrue(app == app.getApplicationContext());
     }
+
+    private static String startAgainWithDeviceId(String deviceId) {
+        MMKV.defaultMMKV().encode("uuid", "");
+        AppConfig.INSTANCE.setUseDeviceId(true);
+        AppConfig.INSTANCE.setImei(null);
+        AppConfig.INSTANCE.setAndroidId(deviceId);
+        ((com.velvivel.ctl.app.BaseApplication) Launch.app()).initAppEnvironment();
+        return MMKV.defaultMMKV().decodeString("uuid");
+    }
+
+    @Test
+    public void aDeviceIdIsHashedWithTheSaltUnlessItHoldsFiveZeros() throws Exception {
+        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(("a1b2c3d4" + "qkjielv").getBytes());
+        assertEquals(String.format("%032x", new java.math.BigInteger(1, digest)), startAgainWithDeviceId("a1b2c3d4"));
+
+        String uuid = startAgainWithDeviceId("1200000");
+        assertEquals(MMKV.defaultMMKV().decodeString("uuid_new"), uuid);
+        assertEquals(36, uuid.length());
+    }
+
+    @Test
+    public void theAgreementGateHoldsOutsideItsWindowUntilAgreed() {
+        assertTrue(app.coroutines2.AppUtils.needsAgreement());
+        long now = System.currentTimeMillis();
+        app.time.TimeWindow.start = now - 60000;
+        app.time.TimeWindow.end = now + 60000;
+        try {
+            assertFalse(app.coroutines2.AppUtils.needsAgreement());
+        } finally {
+            app.time.TimeWindow.start = 0;
+            app.time.TimeWindow.end = 0;
+        }
+        prefs.AppPreferences.INSTANCE.getPreferences().edit().putBoolean("show_agreement", true).commit();
+        assertFalse(app.coroutines2.AppUtils.needsAgreement());
+    }
 }
