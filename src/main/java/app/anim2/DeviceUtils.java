@@ -1,5 +1,6 @@
 package app.anim2;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
@@ -12,6 +13,9 @@ import com.wangjie.qkjielv.dialog.AgreementDialog;
 
 import app.base.BaseApplication;
 import config.AppConfig;
+
+import java.io.File;
+import java.util.Locale;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -61,6 +65,29 @@ public final class DeviceUtils {
             }
         }
         return time;
+    }
+
+    /** The size of the app's caches (internal and external) in megabytes, with two decimals. */
+    public static String getCacheSize(Context context) {
+        long bytes = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
+        return String.format(Locale.US, "%.2f", bytes / 1024.0 / 1024.0);
+    }
+
+    private static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
     }
 
     /** Shows the agreement (kind 18) or its confirmation (kind 17) with its exit and agree callbacks. */
