@@ -24,3 +24,7 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
         binding?.takeIf { it.root === view } ?: bind(view).also { binding = it }
     }
 }
+
+/** The activity's content-view binding under the name the food pages use: the same as viewBinding. */
+fun <T : ViewBinding> ComponentActivity.viewBinding2(bind: (View) -> T): ReadOnlyProperty<ComponentActivity, T> =
+    viewBinding(bind)

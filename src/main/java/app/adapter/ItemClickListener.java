@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.list.ItemCallback;
+import callbacks.ItemCallback;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
-import com.wangjie.qkjielv.activity.health.DdjDetailActivity;
-import com.wangjie.qkjielv.activity.health.DdjListActivity;
-import com.wangjie.qkjielv.activity.health.XueWeiDetailActivity;
 import com.wangjie.qkjielv.db.data.Recipe;
 import com.wangjie.qkjielv.db.data.XueWeiData;
 import com.wangjie.qkjielv.main.fragment.FoodListFragment;
@@ -84,8 +81,8 @@ ItemCallback {
         switch (kind) {
             case 0: {
                 Integer number = (Integer) item;
-                Context context = (DdjListActivity) host;
-                Intent intent = new Intent(context, DdjDetailActivity.class);
+                Context context = (Context) host;
+                Intent intent = new Intent().setClassName(context, "com.wangjie.qkjielv.activity.health.DdjDetailActivity");
                 // The video is chosen by list position, not by the item value.
                 intent.putExtra("url", "https://media.example/video/daodejing/" + position + ".mp4");
                 context.startActivity(intent);
@@ -97,7 +94,7 @@ ItemCallback {
             case 2: {
                 XueWeiData xueWeiData = (XueWeiData) item;
                 XueWeiListFragment xueWeiListFragment = (XueWeiListFragment) host;
-                Intent intent = new Intent(xueWeiListFragment.requireContext(), XueWeiDetailActivity.class);
+                Intent intent = new Intent().setClassName(xueWeiListFragment.requireContext(), "com.wangjie.qkjielv.activity.health.XueWeiDetailActivity");
                 ArrayList xueWeiList = xueWeiListFragment.xueWeiList;
                 if (xueWeiList != null) {
                     // Both extras use the same position and need the list to be non-null.

@@ -1,5 +1,6 @@
 package com.wangjie.qkjielv.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,14 @@ import java.util.List;
 public final class ByxpFoodAdapter extends RecyclerView.Adapter<ByxpFoodAdapter.ViewHolder> {
     public List list;
     public ItemCallback listener;
+
+    /**
+     * Rows show the Recipe items of list, which is kept as given (not copied). Rows inflate from
+     * their parent's context, so context is not kept.
+     */
+    public ByxpFoodAdapter(Context context, List list) {
+        this.list = list;
+    }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {

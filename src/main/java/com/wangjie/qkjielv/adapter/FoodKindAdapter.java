@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.bumptech.glide.c_2;
+import kotlin.collections.CollectionsKt;
 import com.wangjie.qkjielv.main.fragment.FoodListFragment;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class FoodKindAdapter extends FragmentStateAdapter {
         for (int i = 0; i < 6; i++) {
             foodListFragmentArr[i] = new FoodListFragment(i);
         }
-        this.fragments = c_2.G(foodListFragmentArr);
+        this.fragments = CollectionsKt.listOf(foodListFragmentArr);
     }
 
     /**

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wangjie.qkjielv.db.data.Recipe;
 
-import callbacks.ItemCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import listeners.ItemClickListener;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  */
 public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
     public List list;
-    public ItemCallback listener;
+    public Function2<Integer, Recipe, Unit> listener;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {

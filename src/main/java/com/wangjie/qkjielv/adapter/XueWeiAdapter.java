@@ -1,5 +1,6 @@
 package com.wangjie.qkjielv.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,20 @@ import java.util.List;
 public final class XueWeiAdapter extends RecyclerView.Adapter<XueWeiAdapter.ViewHolder> {
     public List list;
     public ItemCallback listener;
+    public View.OnClickListener clickListener;
+
+    /**
+     * Rows show the XueWeiData items of list, which is kept as given (not copied). Rows inflate from
+     * their parent's context, so context is not kept.
+     */
+    public XueWeiAdapter(Context context, List list) {
+        this.list = list;
+    }
+
+    /** A listener every row tap also goes to (with the row's view), before listener gets the item. */
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {

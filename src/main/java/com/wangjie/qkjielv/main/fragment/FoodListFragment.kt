@@ -6,17 +6,17 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemClickListener
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.ByxpFoodAdapter
 import com.wangjie.qkjielv.databinding.FragmentListFoodBinding
-import food.FoodSource
+import recipes.RecipeRepository as FoodSource
 
 /**
  * category 0 shows every food, 1 to 5 one named category; any other value leaves the list empty.
  */
 class FoodListFragment(private val category: Int) : Fragment(R.layout.fragment_list_food) {
-    private var foods: ArrayList<Any> = ArrayList()
+    @JvmField var foods: ArrayList<Any> = ArrayList()
     private var adapter: ByxpFoodAdapter? = null
 
     private val viewBinding by viewBinding(FragmentListFoodBinding::bind)
@@ -50,14 +50,14 @@ class FoodListFragment(private val category: Int) : Fragment(R.layout.fragment_l
         }
         adapter = ByxpFoodAdapter(requireContext(), foods)
 
-        viewBinding.b.layoutManager = LinearLayoutManager(requireContext()).apply {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {
             orientation = RecyclerView.VERTICAL
         }
-        viewBinding.b.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
         // The adapter is freshly set, so this call only redraws what was just attached.
         adapter?.notifyDataSetChanged()
 
-        adapter?.listener = ItemClickListener {}
+        adapter?.listener = ItemClickListener(1, this)
     }
 
     override fun onResume() {

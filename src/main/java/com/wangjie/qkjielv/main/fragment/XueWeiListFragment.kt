@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.viewBinding
+import app.adapter.ItemClickListener
+import viewbinding.viewBinding
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.XueWeiAdapter
 import com.wangjie.qkjielv.databinding.FragmentListXueweiBinding
@@ -19,7 +20,7 @@ class XueWeiListFragment(private val xueWeiKind: String) : Fragment(R.layout.fra
     private val viewBinding: FragmentListXueweiBinding by viewBinding {
         FragmentListXueweiBinding.bind(it)
     }
-    private var xueWeiList: ArrayList<XueWeiListData> = arrayListOf()
+    @JvmField var xueWeiList: ArrayList<XueWeiListData> = arrayListOf()
     private var adapter: XueWeiAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -27,7 +28,7 @@ class XueWeiListFragment(private val xueWeiKind: String) : Fragment(R.layout.fra
         // The cache must already hold an entry for xueWeiKind. If it does not, the !! throws.
         xueWeiList = XueWeiCache[xueWeiKind]!!
         adapter = XueWeiAdapter(requireContext(), xueWeiList)
-        viewBinding.rvXueWei.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
                 .apply {
                     orientation = LinearLayoutManager.VERTICAL
@@ -37,8 +38,10 @@ class XueWeiListFragment(private val xueWeiKind: String) : Fragment(R.layout.fra
         // The adapter receives the same list object that was fetched from XueWeiCache.
         adapter?.notifyDataSetChanged()
         adapter?.setClickListener { v ->
-            val index = viewBinding.rvXueWei.getChildLayoutPosition(v!!)
+            val index = viewBinding.recyclerView.getChildLayoutPosition(v!!)
         }
+        // A row tap opens the acupoint's page (ItemClickListener kind 2).
+        adapter?.listener = ItemClickListener(2, this)
     }
 
     override fun onResume() {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,13 +75,25 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
         val data = searchResults
         // The adapter gets searchResults itself, so the clear and addAll in eventHandler change
         // what it shows without assigning items again.
-        searchAdapter = SearchAdapter().apply { items = data }
+        searchAdapter = SearchAdapter().apply { list = data }
         viewBinding.rvSearch.layoutManager = LinearLayoutManager(this@FoodsListActivity)
         viewBinding.rvSearch.adapter = searchAdapter
         searchAdapter?.notifyDataSetChanged()
 
         viewBinding.clearImageView.setOnClickListener {
             clearSearch()
+        }
+
+        // 输入关键字时在列表上方显示搜索结果; an empty box hides them.
+        viewBinding.etSearch.doAfterTextChanged { text ->
+            val word = text?.toString()?.trim() ?: ""
+            if (word.isEmpty()) {
+                viewBinding.overlay.visibility = View.GONE
+            } else {
+                viewBinding.overlay.visibility = View.VISIBLE
+                viewBinding.rvSearch.visibility = View.VISIBLE
+                eventHandler.sendMessage(eventHandler.obtainMessage(0, word))
+            }
         }
 
         // Opens details by category and name rather than passing the Recipe, so
@@ -91,7 +104,7 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
                     this@FoodsListActivity, FoodDetailsActivity::class.java
                 )
                     .putExtra("name", data.name)
-                    .putExtra("classesName", data.classesName)
+                    .putExtra("classesName", data.classfication)
             )
         }
 
@@ -100,7 +113,15 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
 
     private fun clearSearch() {
 
+        viewBinding.etSearch.setText("")
+        searchResults.clear()
+        searchAdapter?.notifyDataSetChanged()
+        viewBinding.overlay.visibility = View.GONE
     }
+
+    /** The page's views (the recipe click path in app.adapter.ItemClickListener hides overlay). */
+    val binding: NewLayoutFoodListBinding
+        get() = viewBinding
 
     private var searchAdapter: SearchAdapter? = null
     /**
@@ -146,7 +167,7 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
                         Intent(this@FoodsListActivity, FoodDetailsActivity::class.java)
                             .also { d ->
                                 d.putExtra("name", it.name)
-                                    .putExtra("classesName", it.classesName)
+                                    .putExtra("classesName", it.classfication)
                                 startActivity(d)
 
                             }
