@@ -9,15 +9,15 @@ import androidx.core.view.WindowInsetsCompat;
 import com.wangjie.qkjielv.activity.health.FoodListActivity;
 
 import compat.CompatUtils;
-import items.ItemClickListener;
-import items.TextViewHolder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 import reflect.DelegateProperty;
 import runtime.Intrinsics;
 
 /**
  * Serves both as the window-insets listener and as the configurer for the kinds list items.
  */
-public final class FoodListInsetListener implements OnApplyWindowInsetsListener, ItemClickListener {
+public final class FoodListInsetListener implements OnApplyWindowInsetsListener, TabConfigurationStrategy {
    public final FoodListActivity activity;
 
    public FoodListInsetListener(FoodListActivity activity) {
@@ -25,7 +25,7 @@ public final class FoodListInsetListener implements OnApplyWindowInsetsListener,
    }
 
    @Override
-   public final void onConfigureItem(TextViewHolder holder, int index) {
+   public final void onConfigureTab(TabLayout.Tab holder, int index) {
       DelegateProperty[] properties = FoodListActivity.delegatedProperties;
       FoodListActivity owner = this.activity;
       Intrinsics.checkNotNullParameter(owner, "this$0");

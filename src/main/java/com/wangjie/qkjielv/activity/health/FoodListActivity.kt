@@ -9,7 +9,7 @@ import app.binding.FoodListInsetListener
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.FoodKindAdapter
 import com.wangjie.qkjielv.databinding.ActivityFoodListBinding
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import viewbinding.ViewBindings
 
 class FoodListActivity: AppCompatActivity(R.layout.activity_food_list) {

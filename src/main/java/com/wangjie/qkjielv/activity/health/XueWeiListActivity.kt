@@ -10,8 +10,8 @@ import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.XueWeiKindAdapter
 import com.wangjie.qkjielv.databinding.ActivityXueweiListBinding
 import com.wangjie.qkjielv.main.fragment.XueWeiListFragment
-import data.XueWeiData
-import i1.p_2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.wangjie.qkjielv.db.data.XueWeiData
 import viewbinding.ViewBindings
 
 class XueWeiListActivity : AppCompatActivity(R.layout.activity_xuewei_list) {
@@ -45,9 +45,9 @@ class XueWeiListActivity : AppCompatActivity(R.layout.activity_xuewei_list) {
 		adapter = XueWeiKindAdapter(this)
 		adapter.fragments = fragments
 		viewBinding.viewPager.adapter = adapter
-		p_2(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
+		TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
 			tab.text = titles[position]
-		}.a()
+		}.attach()
 
 	}
 
