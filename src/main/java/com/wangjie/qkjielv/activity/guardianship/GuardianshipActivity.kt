@@ -28,7 +28,7 @@ class GuardianshipActivity : AppCompatActivity(R.layout.activity_guardianship) {
  */
 val requestCode = 1001
     private val TAG = "TestRecAct"
-    private val viewBinding: ActivityGuardianshipBinding by viewBinding(ActivityGuardianshipBinding::inflate)
+    private val viewBinding: ActivityGuardianshipBinding by viewBinding(ActivityGuardianshipBinding::bind)
     var capturing = false
     var hostAddress = ""
     /**
