@@ -1,5 +1,6 @@
 package viewbinding
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -12,6 +13,38 @@ fun <T : ViewBinding> ComponentActivity.viewBinding(bind: (View) -> T): ReadOnly
     var binding: T? = null
     return ReadOnlyProperty { activity, _ ->
         binding ?: bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).also { binding = it }
+    }
+}
+
+/**
+ * A binding that factory makes from the activity (app.binding.ActivityBindingFactory binds the
+ * activity's content view), made on first use and kept. T is the binding type the property
+ * declares; the factory must make that type.
+ */
+@JvmName("factoryViewBinding")
+fun <T : ViewBinding> ComponentActivity.viewBinding(factory: (ComponentActivity) -> ViewBinding): ReadOnlyProperty<ComponentActivity, T> {
+    var binding: T? = null
+    return ReadOnlyProperty { activity, _ ->
+        @Suppress("UNCHECKED_CAST")
+        binding ?: (factory(activity) as T).also { binding = it }
+    }
+}
+
+/**
+ * A binding inflated by inflate on first use and kept. Its root becomes the activity's content
+ * view, replacing a layout set earlier (as from the activity's constructor), so the views the
+ * binding holds are the ones on screen.
+ */
+@JvmName("inflateViewBinding")
+fun <T : ViewBinding> ComponentActivity.viewBinding(inflate: (LayoutInflater) -> T): ReadOnlyProperty<ComponentActivity, T> {
+    var binding: T? = null
+    return ReadOnlyProperty { activity, _ ->
+        binding ?: inflate(activity.layoutInflater).also {
+            binding = it
+            if (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) !== it.root) {
+                activity.setContentView(it.root)
+            }
+        }
     }
 }
 

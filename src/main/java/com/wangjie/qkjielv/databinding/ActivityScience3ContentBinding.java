@@ -1,10 +1,14 @@
 package com.wangjie.qkjielv.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.wangjie.qkjielv.R;
 
 /**
  * Binding whose only view is the NestedScrollView root. There are no child fields, so getRoot is
@@ -28,4 +32,15 @@ public final class ActivityScience3ContentBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Binds an inflated activity_science_3_content: the root must hold science_content_follow. */
+    @NonNull
+    public static ActivityScience3ContentBinding bind(@NonNull View rootView) {
+        int id = R.id.science_content_follow;
+        LinearLayout scienceContentFollow = ViewBindings.findChildViewById(rootView, id);
+        if (scienceContentFollow == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ActivityScience3ContentBinding((NestedScrollView) rootView);
+    }
 }
