@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.util.Log;
 
-import app.store.AppPrefs;
+import prefs.AppPreferences;
 
 import com.wangjie.qkjielv.activity.health.HrCheckingActivity;
 
@@ -82,7 +82,7 @@ public final class HeartRatePreviewCallback implements Camera.PreviewCallback {
         }
         // channelSums is a ring of recent red averages. Zero entries are unfilled slots and are
         // left out of the mean.
-        int[] averages = HrCheckingActivity.channelSums;
+        int[] averages = HrCheckingActivity.frameRGBSums;
         int averageCount = 0;
         int averageSum = 0;
         for (int index = 0; index < averages.length; index++) {
@@ -105,7 +105,7 @@ public final class HeartRatePreviewCallback implements Camera.PreviewCallback {
             newType = 2;
             // A drop below the rolling average counts as a beat
             if (2 != HrCheckingActivity.windowSize) {
-                HrCheckingActivity.averageValue += 1.0d;
+                HrCheckingActivity.baseValue += 1.0d;
                 // 0 tells HrCheckingHandler to play the pulse shape.
                 HrCheckingActivity.displayScale = 0.0d;
             }
@@ -128,25 +128,25 @@ public final class HeartRatePreviewCallback implements Camera.PreviewCallback {
         double seconds = (System.currentTimeMillis() - HrCheckingActivity.startTime) / 1000.0d;
         if (seconds >= 2.0d) {
             // Example: 3 beats in 2.0 s gives 3 / 2.0 * 60 = 90 bpm.
-            int beatsPerMinute = (int) (HrCheckingActivity.averageValue / seconds * 60.0d);
+            int beatsPerMinute = (int) (HrCheckingActivity.baseValue / seconds * 60.0d);
             // Implausible rates or a dim frame discard the window and restart counting.
             if (beatsPerMinute < 30 || beatsPerMinute > 180 || redAverage < 200) {
                 HrCheckingActivity.startTime = System.currentTimeMillis();
-                HrCheckingActivity.averageValue = 0.0d;
+                HrCheckingActivity.baseValue = 0.0d;
                 HrCheckingActivity.processing.set(false);
                 return;
             }
             if (HrCheckingActivity.sampleIndex == 3) {
                 HrCheckingActivity.sampleIndex = 0;
             }
-            int[] beats = HrCheckingActivity.channelBuffer;
+            int[] beats = HrCheckingActivity.sampleBuffer;
             int beatsIndex = HrCheckingActivity.sampleIndex;
             beats[beatsIndex] = beatsPerMinute;
             HrCheckingActivity.sampleIndex = beatsIndex + 1;
             int beatsSum = 0;
             int beatsCount = 0;
-            for (int index = 0; index < HrCheckingActivity.channelBuffer.length; index++) {
-                int beat = HrCheckingActivity.channelBuffer[index];
+            for (int index = 0; index < HrCheckingActivity.sampleBuffer.length; index++) {
+                int beat = HrCheckingActivity.sampleBuffer[index];
                 if (beat > 0) {
                     beatsSum += beat;
                     beatsCount++;
@@ -155,14 +155,14 @@ public final class HeartRatePreviewCallback implements Camera.PreviewCallback {
             // beatsCount is at least 1 here, because the slot just written holds a value of 30 or
             // more.
             int beatsAverage = beatsSum / beatsCount;
-            HrCheckingActivity.heartRateView.setText(String.valueOf(beatsAverage));
+            HrCheckingActivity.text.setText(String.valueOf(beatsAverage));
             if (beatsAverage > 0) {
                 Log.e("------------->", "----------------->beatsAvg=" + beatsAverage);
-                SharedPreferences sharedPreferences = AppPrefs.sp;
+                SharedPreferences sharedPreferences = AppPreferences.preferences;
                 sharedPreferences.edit().putInt("xl_result", beatsAverage).apply();
             }
             HrCheckingActivity.startTime = System.currentTimeMillis();
-            HrCheckingActivity.averageValue = 0.0d;
+            HrCheckingActivity.baseValue = 0.0d;
         }
         HrCheckingActivity.processing.set(false);
     }

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.chart.OverlayContainer;
-import app.chart.WaveformChart;
+import model.Dataset;
+import model.Series;
 
 import com.wangjie.qkjielv.activity.health.HrCheckingActivity;
 
@@ -55,8 +55,8 @@ public final class HrCheckingHandler extends Handler {
             hrCheckingActivity.lastPeak = hrCheckingActivity.waveTemplate[frame];
             HrCheckingActivity.frameTotal = frame + 1;
         }
-        OverlayContainer overlayContainer = hrCheckingActivity.dataset;
-        WaveformChart waveformChart = hrCheckingActivity.series;
+        Dataset overlayContainer = hrCheckingActivity.dataset;
+        Series waveformChart = hrCheckingActivity.series;
         // The series is detached under the dataset's lock and re-added only after it is rebuilt.
         synchronized (overlayContainer) {
             overlayContainer.seriesList.remove(waveformChart);
@@ -73,7 +73,7 @@ public final class HrCheckingHandler extends Handler {
         int index = 0;
         while (index < count) {
             hrCheckingActivity.samples[index] = ((int) hrCheckingActivity.series.getX(index)) - offset;
-            hrCheckingActivity.timestamps[index] = (int) hrCheckingActivity.series.getY(index);
+            hrCheckingActivity.sampleHistory[index] = (int) hrCheckingActivity.series.getY(index);
             index++;
         }
         hrCheckingActivity.series.clear();
@@ -82,7 +82,7 @@ public final class HrCheckingHandler extends Handler {
         hrCheckingActivity.series.add(hrCheckingActivity.peakIndex, hrCheckingActivity.lastPeak);
         int pointIndex = 0;
         while (pointIndex < count) {
-            hrCheckingActivity.series.add(hrCheckingActivity.samples[pointIndex], hrCheckingActivity.timestamps[pointIndex]);
+            hrCheckingActivity.series.add(hrCheckingActivity.samples[pointIndex], hrCheckingActivity.sampleHistory[pointIndex]);
             pointIndex++;
         }
         hrCheckingActivity.chartView.invalidate();

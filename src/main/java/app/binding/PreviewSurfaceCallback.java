@@ -35,7 +35,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
         try {
             // Uses the activity's stored holder, not the argument.
-            HrCheckingActivity.camera.setPreviewDisplay(HrCheckingActivity.surfaceHolder);
+            HrCheckingActivity.camera.setPreviewDisplay(HrCheckingActivity.cameraSurfaceHolder);
             HrCheckingActivity.camera.setPreviewCallback(HrCheckingActivity.frameProcessor);
         } catch (Throwable th) {
             Log.e("PreviewDemo-surfaceCallback", "Exception in setPreviewDisplay()", th);

@@ -3,16 +3,15 @@ package chart.render;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util.CompatUtils;
-import charts.AbstractChart;
-import charts.XYChart;
-import renderer.ChartRenderer;
+import chart.ChartBase;
+import chart.XYChart;
+import render.Renderer;
 import tool.ChartTool;
 
 public final class BarSegmentDrawer extends ChartTool {
 	public final ArrayList listeners;
 
-	public BarSegmentDrawer(AbstractChart chart) {
+	public BarSegmentDrawer(ChartBase chart) {
 		super(chart);
 		listeners = new ArrayList();
 		inverted = true;
@@ -25,10 +24,10 @@ public final class BarSegmentDrawer extends ChartTool {
 	 */
 	public final void adjustSizes(int type /* 0 - both, 1 - width, 2 - height */) {
 		if (!(chart instanceof XYChart)) {
-			androidx.profileinstaller.b_2.j(chart);
+			XYChart.class.cast(chart);
 			throw null;
 		}
-		int seriesCount = ((ChartRenderer) renderer).scaleCount;
+		int seriesCount = ((Renderer) renderer).scaleCount;
 
 		for (int i = 0; i < seriesCount; i++) {
 			double[] bounds = getRange(i);
@@ -45,34 +44,35 @@ public final class BarSegmentDrawer extends ChartTool {
 				// inverted is always true, so spans shrink by scale: x range 0..10 with scale 2
 				// keeps center 5 and becomes 2.5..7.5.
 				if (inverted) {
-					if (((ChartRenderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
+					if (((Renderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
 						sizeX /= scale;
 					}
-					if (((ChartRenderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
+					if (((Renderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
 						sizeY /= scale;
 					}
 				} else {
-					if (((ChartRenderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
+					if (((Renderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
 						sizeX *= scale;
 					}
-					if (((ChartRenderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
+					if (((Renderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
 						sizeY *= scale;
 					}
 				}
 				// Adjusting horizontal interval:
-				if (((ChartRenderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
-					((ChartRenderer) renderer).setXMin(centerX - sizeX / 2.0, i);
-					((ChartRenderer) renderer).setXMax(centerX + sizeX / 2.0, i);
+				if (((Renderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
+					((Renderer) renderer).setXAxisMin(centerX - sizeX / 2.0, i);
+					((Renderer) renderer).setXAxisMax(centerX + sizeX / 2.0, i);
 				}
 				// Adjusting vertical interval:
-				if (((ChartRenderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
+				if (((Renderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
 					setYRange(i, centerY - sizeY / 2.0, centerY + sizeY / 2.0);
 				}
 			}
 		}
 		synchronized (this) {
 			for (Iterator it = listeners.iterator(); it.hasNext();) {
-				CompatUtils.throwIfNonNull(it.next());
+				// No listener type is kept: any listener fails as a cast, as nothing registers one.
+				Void.class.cast(it.next());
 				throw null;
 			}
 		}

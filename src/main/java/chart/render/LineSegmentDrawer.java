@@ -3,16 +3,15 @@ package chart.render;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util.CompatUtils;
-import charts.AbstractChart;
-import charts.XYChart;
-import renderer.ChartRenderer;
+import chart.ChartBase;
+import chart.XYChart;
+import render.Renderer;
 import tool.ChartTool;
 
 public final class LineSegmentDrawer extends ChartTool {
 	public final ArrayList listeners;
 
-	public LineSegmentDrawer(AbstractChart chart) {
+	public LineSegmentDrawer(ChartBase chart) {
 		super(chart);
 		listeners = new ArrayList();
 	}
@@ -23,10 +22,10 @@ public final class LineSegmentDrawer extends ChartTool {
 	 */
 	public final void adjustBounds(float fromX, float fromY, float toX, float toY) {
 		if (!(chart instanceof XYChart)) {
-			androidx.profileinstaller.b_2.j(chart);
+			XYChart.class.cast(chart);
 			throw null;
 		}
-		int seriesCount = ((ChartRenderer) renderer).scaleCount;
+		int seriesCount = ((Renderer) renderer).scaleCount;
 		for (int i = 0; i < seriesCount; i++) {
 			double[] chartBounds = getRange(i);
 			double[] rawBounds = (double[]) ((XYChart) chart).rawRanges.get(i);
@@ -41,23 +40,24 @@ public final class LineSegmentDrawer extends ChartTool {
 			double vert = Math.abs(chartBounds[3] - chartBounds[2]);
 			double swap = hor / vert;
 			// A vertical orientation swaps the deltas, scaled by the range ratio
-			if (AbstractChart.isVertical((ChartRenderer) renderer)) {
+			if (ChartBase.isVertical((Renderer) renderer)) {
 				double swappedX = -deltaY * swap;
 				deltaY = deltaX / swap;
 				deltaX = swappedX;
 			}
 			// Adjusting horizontal interval:
-			if (((ChartRenderer) renderer).panXEnabled) {
-				((ChartRenderer) renderer).setXMin(chartBounds[0] + deltaX, i);
-				((ChartRenderer) renderer).setXMax(chartBounds[1] + deltaX, i);
+			if (((Renderer) renderer).panXEnabled) {
+				((Renderer) renderer).setXAxisMin(chartBounds[0] + deltaX, i);
+				((Renderer) renderer).setXAxisMax(chartBounds[1] + deltaX, i);
 			}
 			// Adjusting vertical interval:
-			if (((ChartRenderer) renderer).panYEnabled)
+			if (((Renderer) renderer).panYEnabled)
 				setYRange(i, chartBounds[2] + deltaY, chartBounds[3] + deltaY);
 		}
 		synchronized (this) {
 			for (Iterator it = listeners.iterator(); it.hasNext();) {
-				CompatUtils.throwIfNonNull(it.next());
+				// No listener type is kept: any listener fails as a cast, as nothing registers one.
+				Void.class.cast(it.next());
 				throw null;
 			}
 		}

@@ -26,9 +26,9 @@ import java.util.LinkedHashMap;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import monitor.BaseApplication;
-import monitor.FrameProcessor;
-import monitor.SurfaceCallback;
+import app.binding.HrCheckingHandler;
+import app.binding.HeartRatePreviewCallback;
+import app.binding.PreviewSurfaceCallback;
 
 import graph.ChannelEntry;
 import graph.LegacyZoomTool;
@@ -47,8 +47,8 @@ import render.DefaultStyle;
 import render.Renderer;
 import render.SeriesStyle;
 
-import gesture.PanHandler;
-import gesture.ZoomHandler;
+import chart.render.LineSegmentDrawer;
+import chart.render.BarSegmentDrawer;
 
 import click.ClickListener;
 import task.SamplingTask;
@@ -75,10 +75,10 @@ public class HrCheckingActivity extends AppCompatActivity {
   public static final int[] sampleBuffer = new int[3];
   public static double baseValue = 0.;
   public static long startTime = 0;
-  public static final FrameProcessor frameProcessor = new FrameProcessor();
-  public static final SurfaceCallback surfaceCallback = new SurfaceCallback();
+  public static final HeartRatePreviewCallback frameProcessor = new HeartRatePreviewCallback();
+  public static final PreviewSurfaceCallback surfaceCallback = new PreviewSurfaceCallback();
 
-  public BaseApplication heartRateMonitor;
+  public HrCheckingHandler heartRateMonitor;
   public Series series;
   public Dataset dataset;
   public ChannelEntry chartView;
@@ -261,7 +261,7 @@ public class HrCheckingActivity extends AppCompatActivity {
       zoomTool.zoomRect = graphView.getZoomRectangle();
       // ZoomTool reads its renderer from an XYChart, so any other chart type stops setup here.
       if (!(chartBase instanceof XYChart)) {
-        androidx.profileinstaller.b_2.j(chartBase);
+        XYChart.class.cast(chartBase);
         throw null;
       }
       Renderer xyRenderer = ((XYChart) chartBase).renderer;
@@ -269,10 +269,10 @@ public class HrCheckingActivity extends AppCompatActivity {
       // Pan and zoom handlers are created only when the renderer enables them. The pan and zoom
       // flags were both set to true earlier.
       if (xyRenderer.isPanEnabled()) {
-        zoomTool.pan = new PanHandler(chartBase);
+        zoomTool.pan = new LineSegmentDrawer(chartBase);
       }
       if (xyRenderer.isZoomEnabled()) {
-        zoomTool.zoom = new ZoomHandler(chartBase);
+        zoomTool.zoom = new BarSegmentDrawer(chartBase);
       }
     } else {
       LegacyZoomTool legacyTool = new LegacyZoomTool();
@@ -282,14 +282,14 @@ public class HrCheckingActivity extends AppCompatActivity {
       legacyTool.zoomRect = graphView.getZoomRectangle();
       legacyTool.renderer = view;
       if (view.isPanEnabled()) {
-        legacyTool.pan = new PanHandler(demoChart);
+        legacyTool.pan = new LineSegmentDrawer(demoChart);
       }
     }
     graphView.touchHandler = tool;
     chartView = graphView;
     layout.addView(chartView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-    heartRateMonitor = new BaseApplication(this);
+    heartRateMonitor = new HrCheckingHandler(this);
     // Runs SamplingTask every 20 ms after a 1 ms delay. The timer is cancelled in onDestroy, and
     // after that it cannot be rescheduled.
     timer1.schedule(new SamplingTask(this, 2), 1, 20);
