@@ -56,7 +56,9 @@ public abstract class XYChart extends ChartBase {
     paint.setAntiAlias(true);
     paint.setTypeface(DefaultStyle.typefaceOf(renderer.styleName));
     int[] margins = renderer.margins;
-    int legendSize = renderer.legendVisible ? legendSize() : 0;
+    // The legend's strip is kept below the plot even when the legend is hidden: the x labels and
+    // title use it.
+    int legendSize = legendSize();
     int left = x + margins[1];
     int top = y + margins[0];
     int right = x + width - margins[3];
@@ -115,7 +117,7 @@ public abstract class XYChart extends ChartBase {
   }
 
   private int legendSize() {
-    if (renderer.fitLegend) {
+    if (renderer.legendVisible && renderer.fitLegend) {
       return Math.max(1, (int) Math.ceil(renderer.legendTextSize * 1.5f));
     }
     return renderer.legendHeight;
