@@ -8,7 +8,10 @@ import model.Dataset;
 import render.Renderer;
 import render.SeriesStyle;
 
-/** Draws the marker of each point of a series, pointSize pixels across, in its SeriesStyle. */
+/**
+ * Draws the marker of each point of a series, pointSize pixels across, in its SeriesStyle. The
+ * line chart that owns it hands over each series' screen points, so the dataset is not kept.
+ */
 public final class AxisScaler {
   public float pointSize;
 
