@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.wangjie.qkjielv.activity.health.HrCheckActivity;
@@ -50,7 +51,7 @@ public final class HrCheckClickListener implements View.OnClickListener {
                     }
                     Log.e("--------->", "---------->requestPerm type=0, permission=" + permissions);
                     // The whole array is requested, not only the missing entry.
-                    androidx.vectordrawable.graphics.drawable.a_2.i(hrCheckActivity, permissions);
+                    ActivityCompat.requestPermissions(hrCheckActivity, permissions, 0);
                     return;
                 }
                 // Reached only when every permission is granted, which includes an empty array.

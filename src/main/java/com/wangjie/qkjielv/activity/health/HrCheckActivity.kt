@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ActivityBindingFactory
 import app.binding.HrCheckClickListener
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityHrCheckBinding
 
@@ -21,13 +21,17 @@ import com.wangjie.qkjielv.databinding.ActivityHrCheckBinding
 class HrCheckActivity : AppCompatActivity(R.layout.activity_hr_check) {
     private val viewBinding: ActivityHrCheckBinding by viewBinding(ActivityBindingFactory(13))
 
-    private var permissionDenied = 0
+    @JvmField
+    var deniedCount = 0
     /**
      * Single-entry array, so grantResults normally holds one result.
      */
-    private val permissions = mutableListOf(Manifest.permission.CAMERA).toTypedArray()
+    @JvmField
+    val permissions = mutableListOf(Manifest.permission.CAMERA).toTypedArray()
 
     fun getType(): Int = 0
+
+    fun getBinding(): ActivityHrCheckBinding = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +68,7 @@ class HrCheckActivity : AppCompatActivity(R.layout.activity_hr_check) {
                 }
             }
             // Set only when every result was denied.
-            permissionDenied = 1
+            deniedCount = 1
         }
         viewBinding.cardViewLayout.visibility = View.GONE
     }
