@@ -10,6 +10,7 @@ import callbacks.ItemCallback;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.wangjie.qkjielv.activity.health.XueWeiDetailActivity;
 import com.wangjie.qkjielv.db.data.Recipe;
 import com.wangjie.qkjielv.db.data.XueWeiData;
 import com.wangjie.qkjielv.main.fragment.FoodListFragment;
@@ -94,7 +95,7 @@ ItemCallback {
             case 2: {
                 XueWeiData xueWeiData = (XueWeiData) item;
                 XueWeiListFragment xueWeiListFragment = (XueWeiListFragment) host;
-                Intent intent = new Intent().setClassName(xueWeiListFragment.requireContext(), "com.wangjie.qkjielv.activity.health.XueWeiDetailActivity");
+                Intent intent = new Intent(xueWeiListFragment.requireContext(), XueWeiDetailActivity.class);
                 ArrayList xueWeiList = xueWeiListFragment.xueWeiList;
                 if (xueWeiList != null) {
                     // Both extras use the same position and need the list to be non-null.

@@ -8,11 +8,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.wangjie.qkjielv.activity.health.FoodListActivity;
 
-import compat.CompatUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
-import reflect.DelegateProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both as the window-insets listener and as the configurer for the kinds list items.
@@ -26,7 +24,6 @@ public final class FoodListInsetListener implements OnApplyWindowInsetsListener,
 
    @Override
    public final void onConfigureTab(TabLayout.Tab holder, int index) {
-      DelegateProperty[] properties = FoodListActivity.delegatedProperties;
       FoodListActivity owner = this.activity;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       // The index must be valid for activity.kinds, or the get call throws.
@@ -34,15 +31,14 @@ public final class FoodListInsetListener implements OnApplyWindowInsetsListener,
    }
 
    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-      DelegateProperty[] properties = FoodListActivity.delegatedProperties;
       FoodListActivity owner = this.activity;
       Intrinsics.checkNotNullParameter(owner, "this$0");
-      Insets inset = CompatUtils.requireSystemBarInsets(v, "v", insets, "insets", "getInsets(...)");
-      Insets bottomInsets = CompatUtils.requireNavigationInsets(insets, "getInsets(...)");
+      Insets inset = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+      Insets bottomInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
       // Top padding comes from the system-bar inset, while bottom padding goes on contentView from
       // the navigation inset. This keeps the scrolling content clear of the navigation bar.
       v.setPadding(0, inset.top, 0, 0);
-      this.activity.getBinding().contentView.setPadding(0, 0, 0, bottomInsets.bottom);
+      this.activity.getViewBinding().contentView.setPadding(0, 0, 0, bottomInsets.bottom);
       // The insets are returned unconsumed, so child views still receive them.
       return insets;
    }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.wangjie.qkjielv.activity.health.FoodListActivity;
+import com.wangjie.qkjielv.activity.health.XueWeiListActivity;
 import com.wangjie.qkjielv.main.fragment.HealthRegimenFragment;
 
 /**
@@ -27,10 +29,10 @@ public final class RegimenClickListener implements View.OnClickListener {
             fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.DdjListActivity"));
             break;
          case 1:
-            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.FoodListActivity"));
+            fragment.startActivity(new Intent(fragment.requireContext(), FoodListActivity.class));
             break;
          default:
-            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.XueWeiListActivity"));
+            fragment.startActivity(new Intent(fragment.requireContext(), XueWeiListActivity.class));
       }
    }
 }

@@ -10,16 +10,16 @@ import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.FoodKindAdapter
 import com.wangjie.qkjielv.databinding.ActivityFoodListBinding
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class FoodListActivity: AppCompatActivity(R.layout.activity_food_list) {
 
     /**
      * Tab titles in page order; this list is not passed to the adapter or tab mediator.
      */
-    private val kinds = listOf("全部", "汤羹", "泡酒", "炒菜", "粥", "茶饮")
+    @JvmField val kinds = listOf("全部", "汤羹", "泡酒", "炒菜", "粥", "茶饮")
 
-    val viewBinding: ActivityFoodListBinding by ViewBindings(ActivityBindingFactory(7))
+    val viewBinding: ActivityFoodListBinding by viewBinding(ActivityBindingFactory(7))
 
     private var adapter: FoodKindAdapter?= null
 

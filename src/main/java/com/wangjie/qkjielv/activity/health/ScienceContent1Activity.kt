@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityBindingFactory
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.velvivel.ctl.app.BaseActivity
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityScience1ContentBinding

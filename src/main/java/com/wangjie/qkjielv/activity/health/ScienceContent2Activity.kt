@@ -5,11 +5,11 @@ import androidx.core.view.ViewCompat
 import com.velvivel.ctl.app.BaseActivity
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityScience2ContentBinding
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class ScienceContent2Activity : BaseActivity(R.layout.activity_science_2_content) {
 
-    private val viewBinding by ViewBindings.viewBinding(this, ActivityScience2ContentBinding::bind)
+    private val viewBinding by viewBinding(ActivityScience2ContentBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,11 +5,11 @@ import androidx.core.view.ViewCompat
 import com.velvivel.ctl.app.BaseActivity
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityScience3ContentBinding
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class ScienceContent3Activity : BaseActivity(R.layout.activity_science_3_content) {
 
-    private val viewBinding by ViewBindings.viewBinding(this, ActivityScience3ContentBinding::bind)
+    private val viewBinding by viewBinding(ActivityScience3ContentBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

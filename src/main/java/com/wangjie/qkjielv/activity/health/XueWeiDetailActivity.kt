@@ -8,13 +8,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityXueweiWebviewBinding
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 import web.AppWebChromeClient
 import web.AppWebViewClient
 
 class XueWeiDetailActivity : AppCompatActivity(R.layout.activity_xuewei_webview) {
 
-    private val viewBinding by ViewBindings.viewBinding(this, ActivityXueweiWebviewBinding::bind)
+    private val viewBinding by viewBinding(ActivityXueweiWebviewBinding::bind)
     private val webViewClient = AppWebViewClient(1, this)
     private val webChromeClient = AppWebChromeClient(1, this)
 

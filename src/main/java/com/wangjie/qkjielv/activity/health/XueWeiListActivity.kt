@@ -12,11 +12,11 @@ import com.wangjie.qkjielv.databinding.ActivityXueweiListBinding
 import com.wangjie.qkjielv.main.fragment.XueWeiListFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.wangjie.qkjielv.db.data.XueWeiData
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class XueWeiListActivity : AppCompatActivity(R.layout.activity_xuewei_list) {
 
-	private val viewBinding by ViewBindings.viewBinding(this, ActivityXueweiListBinding::bind)
+	private val viewBinding by viewBinding(ActivityXueweiListBinding::bind)
 	private lateinit var adapter: XueWeiKindAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
