@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class EdgeToEdgeHelper {
     /** Whether an ad is shown before a gated action; the stand-in never shows one. */
@@ -47,6 +48,20 @@ public final class EdgeToEdgeHelper {
     public static void show(View container, Function0<?> onClose) {
         if (onClose != null) {
             onClose.invoke();
+        }
+    }
+
+    /** An ad shown over container when a page opens; the stand-in shows none and hands container to onClose at once. */
+    public static void attach(View container, Function1<? super View, Unit> onClose) {
+        if (onClose != null) {
+            onClose.invoke(container);
+        }
+    }
+
+    /** A banner ad at the bottom of container, above the navigation bar; the stand-in shows none and hands container to onClose at once. */
+    public static void applyToBottomNav(View container, Function1<? super View, Unit> onClose) {
+        if (onClose != null) {
+            onClose.invoke(container);
         }
     }
 }

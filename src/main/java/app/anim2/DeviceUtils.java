@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 
 import com.wangjie.qkjielv.dialog.AgreementConfirmDialog;
 import com.wangjie.qkjielv.dialog.AgreementDialog;
+import com.wangjie.qkjielv.dialog.InfoDialog;
+import com.wangjie.qkjielv.dialog.InfoJbDialog;
 
 import app.base.BaseApplication;
 import config.AppConfig;
@@ -22,12 +24,14 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Small helpers: the app and its ids, and the companions of the dialogs, whose bodies are chosen
- * by kind (17 the agreement confirmation, 18 the agreement).
+ * by kind (17 the agreement confirmation, 18 the agreement, 20 the profile's age, height and weight
+ * picker, 21 its blood type picker).
  */
-public final class DeviceUtils {
+public class DeviceUtils {
     public final int kind;
 
     public DeviceUtils(int kind, int unused) {
@@ -102,6 +106,22 @@ public final class DeviceUtils {
             dialog.refuseListener = onExit;
             dialog.agreeListener = onAgree;
             dialog.show(fragmentManager, "AgreementDialog");
+        }
+    }
+
+    /**
+     * Shows a profile picker (kind 20: type 0 age, 1 height, 2 weight; kind 21: the blood type,
+     * type unused). callback is told the value confirmed: age and height as Integer, weight as
+     * Float, the blood type as String.
+     */
+    public void show(int type, FragmentManager fragmentManager, Function1<Object, Unit> callback) {
+        if (kind == 20) {
+            InfoDialog.Companion.setPickerType(type);
+            InfoDialog.Companion.setResultCallback(callback);
+            new InfoDialog().show(fragmentManager, "InfoDialog");
+        } else if (kind == 21) {
+            InfoJbDialog.resultCallback = callback;
+            new InfoJbDialog().show(fragmentManager, "InfoJbDialog");
         }
     }
 }

@@ -8,10 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.anim2.DeviceUtils;
 
-import com.wangjie.qkjielv.activity.health.BGHistoryActivity;
-import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
 import com.wangjie.qkjielv.activity.health.CardActivity;
-import com.wangjie.qkjielv.activity.health.HRHistoryActivity;
 import com.wangjie.qkjielv.activity.health.InfoActivity;
 import com.wangjie.qkjielv.dialog.InfoDialog;
 import com.wangjie.qkjielv.dialog.InfoJbDialog;
@@ -65,18 +62,18 @@ public final class InfoClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                infoActivity.startActivity(new Intent(infoActivity, BPHistoryActivity.class));
+                infoActivity.startActivity(new Intent().setClassName(infoActivity, "com.wangjie.qkjielv.activity.health.BPHistoryActivity"));
                 return;
             case 6:
-                infoActivity.startActivity(new Intent(infoActivity, BGHistoryActivity.class));
+                infoActivity.startActivity(new Intent().setClassName(infoActivity, "com.wangjie.qkjielv.activity.health.BGHistoryActivity"));
                 return;
             case 7:
-                infoActivity.startActivity(new Intent(infoActivity, HRHistoryActivity.class));
+                infoActivity.startActivity(new Intent().setClassName(infoActivity, "com.wangjie.qkjielv.activity.health.HRHistoryActivity"));
                 return;
             // Any action outside 0-7 lands here. The check-in screen opens only if checkedToday is
             // false; otherwise a toast says today's check-in is done.
             default:
-                if (!infoActivity.checkedToday) {
+                if (!infoActivity.isSign()) {
                     infoActivity.startActivity(new Intent(infoActivity, CardActivity.class));
                     return;
                 } else {

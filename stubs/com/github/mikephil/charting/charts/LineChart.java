@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -134,6 +135,11 @@ public class LineChart extends View {
                 yMax = Math.max(yMax, e.getY());
             }
         }
+        // A value axis with a set minimum starts there (points below it fall outside the plot).
+        if (mAxisLeft.isAxisMinCustom()) {
+            yMin = mAxisLeft.getAxisMinimum();
+            yMax = Math.max(yMax, yMin);
+        }
         if (xMax == xMin) {
             xMin -= 0.5f;
             xMax += 0.5f;
@@ -200,7 +206,10 @@ public class LineChart extends View {
                 float value = yMin + (yMax - yMin) * i / (count - 1);
                 float y = bottom - (bottom - top) * i / (count - 1);
                 if (axis.isDrawGridLinesEnabled()) {
-                    canvas.drawLine(left, y, right, y, mGridPaint);
+                    canvas.drawLine(left, y, right, y, gridPaintOf(axis));
+                }
+                if (!axis.isDrawLabelsEnabled()) {
+                    continue;
                 }
                 String label = axis.getValueFormatter().getFormattedValue(value);
                 if (axis == mAxisLeft) {
@@ -255,7 +264,7 @@ public class LineChart extends View {
             Path path = new Path();
             boolean started = false;
             mLinePaint.setColor(set.getColor());
-            mDotPaint.setColor(set.getColor());
+            mDotPaint.setColor(set.getCircleColor());
             for (Entry e : set.getEntries()) {
                 float x = plotLeft + (plotRight - plotLeft) * (e.getX() - xMin) / (xMax - xMin);
                 float y = bottom - (bottom - top) * (e.getY() - yMin) / (yMax - yMin);
@@ -268,6 +277,9 @@ public class LineChart extends View {
                 canvas.drawCircle(x, y, dp(3), mDotPaint);
             }
             canvas.drawPath(path, mLinePaint);
+            if (set.isDrawValuesEnabled()) {
+                drawValues(canvas, set, plotLeft, plotRight, top, bottom, xMin, xMax, yMin, yMax);
+            }
         }
 
         float footer = height - getPaddingBottom() - gap;
@@ -288,6 +300,31 @@ public class LineChart extends View {
             mTextPaint.setTextAlign(Paint.Align.RIGHT);
             mTextPaint.setColor(Color.DKGRAY);
             canvas.drawText(mDescription.getText(), width - getPaddingRight() - gap, footer, mTextPaint);
+        }
+    }
+
+    /** The grid paint of axis: its grid colour, width and dash, if any. */
+    private Paint gridPaintOf(AxisBase axis) {
+        Paint paint = new Paint(mGridPaint);
+        paint.setColor(axis.getGridColor());
+        paint.setStrokeWidth(axis.getGridLineWidth());
+        paint.setPathEffect(axis.getGridDashPathEffect());
+        return paint;
+    }
+
+    /** Each point's value (at most one decimal) written just above it in the set's value colour. */
+    private void drawValues(Canvas canvas, LineDataSet set, float plotLeft, float plotRight, float top, float bottom,
+            float xMin, float xMax, float yMin, float yMax) {
+        Paint paint = new Paint(mTextPaint);
+        paint.setColor(set.getValueTextColor());
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (Entry e : set.getEntries()) {
+            float x = plotLeft + (plotRight - plotLeft) * (e.getX() - xMin) / (xMax - xMin);
+            float y = bottom - (bottom - top) * (e.getY() - yMin) / (yMax - yMin);
+            String text = e.getY() == Math.rint(e.getY())
+                    ? String.valueOf((long) e.getY())
+                    : String.format(java.util.Locale.ROOT, "%.1f", e.getY());
+            canvas.drawText(text, x, y - dp(6), paint);
         }
     }
 

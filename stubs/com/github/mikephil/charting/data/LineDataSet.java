@@ -9,6 +9,9 @@ public class LineDataSet {
     private final String label;
     private final List<Entry> entries;
     private int color = 0xFF8CEAFF;
+    private Integer circleColor;
+    private int valueTextColor = 0xFF000000;
+    private boolean drawValues = true;
 
     public LineDataSet(String label, List<Entry> entries) {
         this.label = label;
@@ -33,5 +36,32 @@ public class LineDataSet {
 
     public int getColor() {
         return color;
+    }
+
+    /** The colour of the dots; the line colour until set. */
+    public void setCircleColor(int color) {
+        circleColor = color;
+    }
+
+    public int getCircleColor() {
+        return circleColor == null ? color : circleColor;
+    }
+
+    /** The colour of the value written above each point. */
+    public void setValueTextColor(int color) {
+        valueTextColor = color;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+
+    /** Whether each point's value is written above it (on, as in the library). */
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
     }
 }

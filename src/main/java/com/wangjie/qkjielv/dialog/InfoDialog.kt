@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import callback.Invokable
+import app.anim2.DeviceUtils
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.DialogInfoBinding
 
@@ -26,12 +26,12 @@ class InfoDialog : DialogFragment() {
     private var defaultAge: Int = 50
     private lateinit var binding: DialogInfoBinding
 
-    companion object {
+    companion object : DeviceUtils(20, 0) {
         /**
          * Static, so it outlives any one dialog instance and must be set by the caller before each
          * show.
          */
-        var resultCallback: Invokable? = null
+        var resultCallback: ((Any) -> Unit)? = null
         /**
          * 0 selects age, 1 height, 2 weight; any other value leaves the wheel without data.
          */
@@ -51,6 +51,16 @@ class InfoDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.b.setOnClickListener { this.dismiss() }
+        // Confirm hands the picked value to the callback (age and height as Int, weight as Float),
+        // then closes the picker.
+        binding.e.setOnClickListener {
+            when (pickerType) {
+                0 -> resultCallback?.invoke(defaultAge)
+                1 -> resultCallback?.invoke(defaultHeight)
+                2 -> resultCallback?.invoke(defaultWeight)
+            }
+            this.dismiss()
+        }
         val ageData = ArrayList<String>()
         var i = 0
         // Ages 0 to 120, so a list index equals the age it shows.

@@ -6,14 +6,14 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import base.BaseApplication
+import com.velvivel.ctl.app.BaseApplication
 import app.binding.ActivityBindingFactory
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityCardBinding
-import compat.CompatUtils
-import json.JsonSerializer
+import com.google.gson.Gson
+import com.google.gson.Gson as JsonSerializer
 import app.anim2.DeviceUtils
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -27,7 +27,7 @@ import java.util.Random
  */
 class CardActivity: AppCompatActivity(R.layout.activity_card) {
 
-    val viewBinding: ActivityCardBinding by ViewBindings(ActivityBindingFactory(4))
+    val viewBinding: ActivityCardBinding by viewBinding(ActivityBindingFactory(4))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,9 +123,9 @@ class CardActivity: AppCompatActivity(R.layout.activity_card) {
         val list: MutableList<String> = mutableListOf()
         // A missing or empty "card_list" leaves the list empty and takes the else branch below.
         if (cardListJson != null && cardListJson.isNotEmpty()) {
-            val jsonArray = DeviceUtils.parse(cardListJson)
-            jsonArray.asJsonArray().forEach {
-                val cardData = CompatUtils.fromJson(it, String::class.java)
+            val jsonArray = DeviceUtils.parseJson(cardListJson)
+            jsonArray.asJsonArray.forEach {
+                val cardData = Gson().fromJson(it, String::class.java)
                 list.add(cardData)
             }
         }

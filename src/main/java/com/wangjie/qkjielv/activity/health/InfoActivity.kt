@@ -8,11 +8,10 @@ import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityBindingFactory
 import app.binding.InfoClickListener
 import app.binding.InsetsFactory
-import app.convert.fromJson
-import app.insets.EdgeToEdgeHelper
-import app.json.parse
+import helper.EdgeToEdgeHelper
+import app.anim2.DeviceUtils.parseJson as parse
 import app.util.DateFormats
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.google.gson.Gson
 import com.velvivel.ctl.app.BaseApplication
 import com.wangjie.qkjielv.R
@@ -84,7 +83,7 @@ class InfoActivity : AppCompatActivity(R.layout.activity_info) {
         val cardList = ArrayList<String>()
         if (!cardListStr.isNullOrEmpty()) {
             for (item in parse(cardListStr).asJsonArray) {
-                val it = fromJson<String>(item, String::class.java)
+                val it = Gson().fromJson<String>(item, String::class.java)
                 cardList.add(it!!)
             }
         }
@@ -110,7 +109,7 @@ class InfoActivity : AppCompatActivity(R.layout.activity_info) {
         if (!bpListStr.isNullOrEmpty()) {
             var bpArray = parse(bpListStr).asJsonArray
             for (item in bpArray) {
-                var bp = fromJson<BpData>(item, BpData::class.java)
+                var bp = Gson().fromJson<BpData>(item, BpData::class.java)
                 // Deduplicates by time string, so several records with the same time count once;
                 // e.g. three readings sharing one time give 1 day.
                 if (!bpList.contains(bp.time)) {
@@ -126,7 +125,7 @@ class InfoActivity : AppCompatActivity(R.layout.activity_info) {
         if (!bgListStr.isNullOrEmpty()) {
             var bgArray = parse(bgListStr).asJsonArray
             for (item in bgArray) {
-                var bg = fromJson<BgData>(item, BgData::class.java)
+                var bg = Gson().fromJson<BgData>(item, BgData::class.java)
                 if (!bgList.contains(bg.time)) {
                     bgList.add(bg.time!!)
                 }
@@ -139,7 +138,7 @@ class InfoActivity : AppCompatActivity(R.layout.activity_info) {
         if (!heListStr.isNullOrEmpty()) {
             var heArray = parse(heListStr).asJsonArray
             for (item in heArray) {
-                var bg = fromJson<HrData>(item, HrData::class.java)
+                var bg = Gson().fromJson<HrData>(item, HrData::class.java)
                 if (!heList.contains(bg.time)) {
                     heList.add(bg.time!!)
                 }

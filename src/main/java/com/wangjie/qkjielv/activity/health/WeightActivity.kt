@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityWeightRecordBinding
 import com.wangjie.qkjielv.main.data.WeightData
-import common.sp
-import datetime.DateFormats
-import edge.EdgeToEdgeHelper
+import prefs.sp
+import app.util.DateFormats
+import helper.EdgeToEdgeHelper
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
-import n1.m_2
+import com.google.gson.Gson
 import app.binding.AppUtils
 import app.binding.InsetsFactory
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class WeightActivity : AppCompatActivity(R.layout.activity_weight_record) {
 
-	private val viewBinding by ViewBindings.viewBinding(this, ActivityWeightRecordBinding::bind)
+	private val viewBinding by viewBinding(ActivityWeightRecordBinding::bind)
 	private lateinit var adapter : WeightHistoryAdapter
 	private var weightData : WeightData? = null
 	private var hasTodayRecord = false
@@ -63,7 +63,7 @@ class WeightActivity : AppCompatActivity(R.layout.activity_weight_record) {
 		else {
 			// The list is assumed newest first: only element 0 is checked against today, and
 			// saving inserts new records at index 0.
-			val weightData = m_2().c(WeightData::class.java, infoDataStr) as WeightData
+			val weightData = Gson().fromJson(infoDataStr, WeightData::class.java) as WeightData
 			this.weightData = weightData
 			weightRecords.clear()
 			weightRecords.addAll(weightData.currentWeight)
@@ -71,7 +71,7 @@ class WeightActivity : AppCompatActivity(R.layout.activity_weight_record) {
 				// A record date that does not match yyyy-MM-dd makes parse throw here, so the
 				// stored dates must keep that pattern.
 				val date: Date = SimpleDateFormat("yyyy-MM-dd").parse(weightData.currentWeight[0].currentTime)
-				val dateFormat = DateFormats.dayFormat
+				val dateFormat = DateFormats.displayFormat
 				val currentDateStr = dateFormat.format(Date())
 				val serverDateStr = dateFormat.format(date)
 				// Compared as day strings, so any time of day on the same date counts as today;
@@ -145,7 +145,7 @@ class WeightActivity : AppCompatActivity(R.layout.activity_weight_record) {
 		// The whole history is written again as one string under "weight_data", replacing the
 		// previous value.
 		sp.edit {
-			val listStr = m_2().h(weightData)
+			val listStr = Gson().toJson(weightData)
 			Log.e("-------------->", "----------->listStr=$listStr")
 			putString("weight_data", listStr)
 		}

@@ -12,22 +12,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityWeightAnalyzeBinding
 import com.wangjie.qkjielv.main.data.WeightData
-import common.sp
+import prefs.sp
 import java.time.LocalDate
-import n1.m_2
+import com.google.gson.Gson
 import app.binding.AppUtils
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 class WeightAnalyzeActivity : AppCompatActivity(R.layout.activity_weight_analyze) {
 
-	private val viewBinding by ViewBindings.viewBinding(this, ActivityWeightAnalyzeBinding::bind)
+	private val viewBinding by viewBinding(ActivityWeightAnalyzeBinding::bind)
 	private lateinit var adapter : WeightHistoryAdapter
 	private var weightData : WeightData? = null
 	private val days = ArrayList<String>()
 	private val weightRecords = ArrayList<WeightData.CurrentWeight>()
 	private val records = ArrayList<String>()
 	private val list1 = ArrayList<Float>()
-	private val entries = ArrayList<u0.e_2>()
+	private val entries = ArrayList<Entry>()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -57,7 +62,7 @@ class WeightAnalyzeActivity : AppCompatActivity(R.layout.activity_weight_analyze
 			viewBinding.layoutEmpty.visibility = View.VISIBLE
 		}
 		else {
-			val weightData = m_2().c(WeightData::class.java, infoDataStr) as WeightData
+			val weightData = Gson().fromJson(infoDataStr, WeightData::class.java) as WeightData
 			this.weightData = weightData
 			weightRecords.clear()
 			weightRecords.addAll(weightData.currentWeight)
@@ -98,42 +103,41 @@ class WeightAnalyzeActivity : AppCompatActivity(R.layout.activity_weight_analyze
 
 		// With no stored data list1 is empty, so the chart gets an empty data set.
 		for ((index, value) in list1.withIndex()) {
-			entries.add(u0.e_2(index.toFloat(), value))
+			entries.add(Entry(index.toFloat(), value))
 		}
 
 		// 配置X轴
-		val xAxis: t0.g = viewBinding.lineChart.getXAxis()
-		xAxis.A = 2
-		xAxis.e(days.size)
-		xAxis.p = false
-		xAxis.f = v0.b_2(days)
+		val xAxis: XAxis = viewBinding.lineChart.getXAxis()
+		xAxis.position = XAxis.XAxisPosition.BOTTOM
+		xAxis.setLabelCount(days.size)
+		xAxis.setDrawGridLines(false)
+		xAxis.valueFormatter = IndexAxisValueFormatter(days)
 
-		viewBinding.lineChart.getDescription().a = false
+		viewBinding.lineChart.getDescription().isEnabled = false
 		viewBinding.lineChart.setTouchEnabled(false) // 禁用触摸交互
 
 		// 配置左侧Y轴
 		val yAxis = viewBinding.lineChart.getAxisLeft()
-		yAxis.d()
-		yAxis.p = true
-		yAxis.s = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-		yAxis.g_2 = Color.parseColor("#D8D8D8")
-		yAxis.h = B0.g.c(1f)
-		yAxis.r = false
-		yAxis.q = false
-		viewBinding.lineChart.getAxisRight().a = false
+		yAxis.setAxisMinimum(0f)
+		yAxis.setDrawGridLines(true)
+		yAxis.setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 0f))
+		yAxis.gridColor = Color.parseColor("#D8D8D8")
+		yAxis.setGridLineWidth(1f)
+		yAxis.setDrawLabels(false)
+		yAxis.setDrawAxisLine(false)
+		viewBinding.lineChart.getAxisRight().isEnabled = false
 
-		val dataSet: u0.g = u0.g("", entries)
-		dataSet.f(Color.parseColor("#40A885"))
-		dataSet.e(Color.parseColor("#40A885"))
+		val dataSet: LineDataSet = LineDataSet("", entries)
+		dataSet.setColor(Color.parseColor("#40A885"))
+		dataSet.setCircleColor(Color.parseColor("#40A885"))
 		val fillColor = Color.parseColor("#48D9B3")
-		dataSet.b.clear()
-		dataSet.b.add(fillColor)
+		dataSet.setValueTextColor(fillColor)
 
-		val lineData: u0.f_2 = u0.f_2()
-		lineData.a(dataSet)
+		val lineData: LineData = LineData()
+		lineData.addDataSet(dataSet)
 
 		viewBinding.lineChart.setData(lineData)
-		viewBinding.lineChart.getLegend().a = false
+		viewBinding.lineChart.getLegend().isEnabled = false
 
 		// Replaces the earlier listener, so the switch button closes the screen instead of showing
 		// the list.
