@@ -8,7 +8,6 @@ import android.view.View;
 import app.util.DelayUtils;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
-import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
 import com.wangjie.qkjielv.activity.health.WeightAnalyzeActivity;
 
 /**
@@ -33,10 +32,10 @@ public final class WeightAnalyzeClickListener implements View.OnClickListener {
                 weightAnalyzeActivity.finish();
                 return;
             case 1:
-                weightAnalyzeActivity.startActivity(new Intent(weightAnalyzeActivity, BPHistoryActivity.class));
+                weightAnalyzeActivity.startActivity(new Intent().setClassName(weightAnalyzeActivity, "com.wangjie.qkjielv.activity.health.BPHistoryActivity"));
                 return;
             default:
-                WaitDialog.J();
+                WaitDialog.show("分析中...");
                 // Posting to the main looper runs the task on the UI thread whichever thread
                 // handles the click.
                 Handler handler = new Handler(Looper.getMainLooper());
