@@ -32,6 +32,13 @@ public final class EdgeToEdgeHelper {
         container.setVisibility(View.GONE);
     }
 
+    /** An ad shown over container before a gated action (saving a record); the stand-in runs the action at once. */
+    public static void apply(View container, Function0<?> action) {
+        if (action != null) {
+            action.invoke();
+        }
+    }
+
     /** An interstitial ad on the screen holding view. */
     public static void attachTo(View view, Function0<Unit> onClose) {
         if (onClose != null) {

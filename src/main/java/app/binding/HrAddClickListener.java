@@ -6,10 +6,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.wangjie.qkjielv.activity.health.HrAddActivity;
 
-import actions.ItemClickAction;
-import edge.EdgeToEdgeHelper;
-import reflect.DelegateProperty;
-import runtime.Intrinsics;
+import health.data.ItemClickAction;
+import helper.EdgeToEdgeHelper;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class for two buttons on the heart-rate add screen, chosen by action: 0
@@ -25,7 +25,7 @@ public final class HrAddClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      DelegateProperty[] properties;
+      KProperty[] properties;
       switch (this.action) {
          case 0:
             properties = HrAddActivity.delegatedProperties;

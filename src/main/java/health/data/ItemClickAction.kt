@@ -4,17 +4,19 @@ import android.content.Intent
 import android.widget.Toast
 import com.wangjie.qkjielv.activity.health.BGAddActivity
 import com.wangjie.qkjielv.activity.health.BPAddActivity
-import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity
 import com.wangjie.qkjielv.activity.health.HrAddActivity
 import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
 import com.wangjie.qkjielv.main.fragment.MineFragment
 import app.binding.AppUtils
-import app.util.CompatUtils
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import prefs.sp
 import java.security.cert.X509Certificate
 import java.time.LocalDate
 import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 import kotlin.jvm.internal.Lambda
 
 // Several small lambdas share this class; [kind] selects the body that runs.
@@ -39,12 +41,12 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                         activity.dataLoaded = false
                         // State 5 is refused: only a toast is shown, nothing is stored and the
                         // activity stays open.
-                        if (activity.stateIndex == 5) {
+                        if (activity.state == 5) {
                             Toast.makeText(activity, "数据异常，请检查血糖值", 0).show()
                         } else {
                             val bgData = BgData().apply {
-                                setBg(activity.bloodSugar.toString())
-                                setState(activity.stateIndex)
+                                setBg(activity.bg.toString())
+                                setState(activity.state)
                                 setTime(LocalDate.now().format(AppUtils.createSlashDateFormatter()))
                             }
                             val list = ArrayList<BgData>()
@@ -53,9 +55,9 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                             // An absent or empty stored string starts a fresh list instead of
                             // being parsed.
                             if (json != null && json.length != 0) {
-                                val arr = l1.b_2.l(json).a()
-                                for (element in arr.a as ArrayList<n1.o>) {
-                                    list.add(CompatUtils.parseWith(element, BgData::class.java) as BgData)
+                                val arr = JsonParser.parseString(json).asJsonArray
+                                for (element in arr) {
+                                    list.add(Gson().fromJson(element, BgData::class.java))
                                 }
                             }
                             // The newest entry goes first, so the stored list is kept
@@ -64,7 +66,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                             val editor = prefs.edit()
                             // The whole list is rewritten on each save and grows by one entry per
                             // save, with no cap.
-                            editor.putString("bg_list", n1.m_2().h(list))
+                            editor.putString("bg_list", Gson().toJson(list))
                             // apply() writes asynchronously; the finish() below does not wait for
                             // the disk write.
                             editor.apply()
@@ -78,27 +80,27 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                     2 -> {
                         val activity = target as BPAddActivity
                         activity.dataLoaded = false
-                        if (activity.stateIndex == 5) {
+                        if (activity.state == 5) {
                             Toast.makeText(activity, "数据异常，请检查收缩压和舒张压值", 0).show()
                         } else {
                             val bpData = BpData().apply {
-                                setSsy(activity.systolic.toString())
-                                setSzy(activity.diastolic.toString())
-                                setState(activity.stateIndex)
+                                setSsy(activity.bp1.toString())
+                                setSzy(activity.bp2.toString())
+                                setState(activity.state)
                                 setTime(LocalDate.now().format(AppUtils.createSlashDateFormatter()))
                             }
                             val list = ArrayList<BpData>()
                             val prefs = sp
                             val json = prefs.getString("bp_list", "")
                             if (json != null && json.length != 0) {
-                                val arr = l1.b_2.l(json).a()
-                                for (element in arr.a as ArrayList<n1.o>) {
-                                    list.add(CompatUtils.parseWith(element, BpData::class.java) as BpData)
+                                val arr = JsonParser.parseString(json).asJsonArray
+                                for (element in arr) {
+                                    list.add(Gson().fromJson(element, BpData::class.java))
                                 }
                             }
                             list.add(0, bpData)
                             val editor = prefs.edit()
-                            editor.putString("bp_list", n1.m_2().h(list))
+                            editor.putString("bp_list", Gson().toJson(list))
                             editor.apply()
                             Toast.makeText(activity, "保存成功", 0).show()
                             activity.setResult(1001)
@@ -119,14 +121,14 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                         val prefs = sp
                         val json = prefs.getString("hr_list", "")
                         if (json != null && json.length != 0) {
-                            val arr = l1.b_2.l(json).a()
-                            for (element in arr.a as ArrayList<n1.o>) {
-                                list.add(CompatUtils.parseWith(element, HrData::class.java) as HrData)
+                            val arr = JsonParser.parseString(json).asJsonArray
+                            for (element in arr) {
+                                list.add(Gson().fromJson(element, HrData::class.java))
                             }
                         }
                         list.add(0, hrData)
                         val editor = prefs.edit()
-                        editor.putString("hr_list", n1.m_2().h(list))
+                        editor.putString("hr_list", Gson().toJson(list))
                         editor.apply()
                         Toast.makeText(activity, "保存成功", 0).show()
                         activity.setResult(3001)
@@ -135,7 +137,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                     4 -> {
                         val fragment = target as MineFragment
                         fragment.dirty = false
-                        fragment.startActivity(Intent(fragment.requireContext(), HealthAnalyzeActivity::class.java))
+                        fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity"))
                     }
                 }
                 // Kinds 1 to 4 act only through side effects and always return Unit.
@@ -148,8 +150,8 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                 return target
             }
             7 -> {
-                val fn = target as W2.g
-                return C2.b_2.U(fn, fn.k)
+                val fn = target as Any
+                throw UnsupportedOperationException("kind 7 runs library code that is not in this build: $fn")
             }
             else -> {
                 return loadCertificates()
@@ -173,8 +175,8 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
             }
             else -> {
                 // The !! throws NullPointerException when e is unset.
-                val pair = (target as g3.l_2).e!!
-                val chain = pair.a()
+                val pair = (target as SSLSocket).session!!
+                val chain = pair.peerCertificates
                 // Every element must be an X509Certificate, or the cast throws ClassCastException.
                 chain.map { it as X509Certificate }
             }

@@ -13,6 +13,7 @@ import app.binding.WheelChangeListener
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityBgAddBinding
 import viewbinding.viewBinding
+import kotlin.reflect.KProperty
 
 /**
  * Records one blood glucose reading, picked from a wheel in mmol/L.
@@ -27,7 +28,7 @@ class BGAddActivity: AppCompatActivity(R.layout.activity_bg_add) {
      * Default 5.0 matches wheel position 50.
      */
     var bg = 5f
-    var hasData = false
+    @JvmField var dataLoaded = false
 
     @SuppressLint("DefaultLocale")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,4 +116,12 @@ class BGAddActivity: AppCompatActivity(R.layout.activity_bg_add) {
         Log.e("------------>","--------->state=$state")
     }
 
+    /** The screen's views, for the click listeners. */
+    fun getBinding(): ActivityBgAddBinding = viewBinding
+
+    companion object {
+        /** The screen's delegated properties (its view binding), as the click listeners read them. */
+        @JvmField
+        val viewBindingProperties: Array<KProperty<*>> = arrayOf(BGAddActivity::viewBinding)
+    }
 }

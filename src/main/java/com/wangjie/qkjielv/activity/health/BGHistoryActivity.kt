@@ -8,9 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import json.CompatUtils
-import app.anim2.b_2
-import prefs.Prefs
+import com.google.gson.Gson
+import app.anim2.DeviceUtils
+import prefs.sp
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.BGHistoryAdapter
 import com.wangjie.qkjielv.databinding.ActivityBgHistoryBinding
@@ -45,13 +45,13 @@ class BGHistoryActivity : AppCompatActivity(R.layout.activity_bg_history) {
         //历史数据
         val bgs = ArrayList<BgData>()
         // "bg_list" holds a JSON array of BgData objects; missing or empty shows the empty view.
-        val bgStr = Prefs.sp.getString("bg_list",null)
+        val bgStr = sp.getString("bg_list",null)
         if(!bgStr.isNullOrEmpty()) {
             viewBinding.emptyView.visibility = View.GONE
             // Each array element is turned into one BgData; a malformed string is not caught here.
-            val json = b_2.l(bgStr).a()
+            val json = DeviceUtils.parseJson(bgStr).asJsonArray
             for(js in json){
-                val data = CompatUtils.fromJson(js,BgData::class.java)
+                val data = Gson().fromJson(js,BgData::class.java)
                 bgs.add(data)
             }
         }else viewBinding.emptyView.visibility = View.VISIBLE

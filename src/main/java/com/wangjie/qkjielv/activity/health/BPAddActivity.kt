@@ -12,6 +12,7 @@ import app.binding.BPWheelChangeListener
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityBpAddBinding
 import viewbinding.viewBinding
+import kotlin.reflect.KProperty
 
 /**
  * Records one blood pressure reading, systolic and diastolic in mmHg, from two wheels.
@@ -29,7 +30,7 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
      */
     var bp1 = 105
     var bp2 = 70
-    var hasData = false
+    @JvmField var dataLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,4 +126,12 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
         Log.e("------------>","--------->state=$state")
     }
 
+    /** The screen's views, for the click listeners. */
+    fun getBinding(): ActivityBpAddBinding = viewBinding
+
+    companion object {
+        /** The screen's delegated properties (its view binding), as the click listeners read them. */
+        @JvmField
+        val viewBindingProperties: Array<KProperty<*>> = arrayOf(BPAddActivity::viewBinding)
+    }
 }

@@ -8,9 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import json.CompatUtils
-import app.anim2.b_2
-import prefs.Prefs
+import com.google.gson.Gson
+import app.anim2.DeviceUtils
+import prefs.sp
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.BPHistoryAdapter
 import com.wangjie.qkjielv.databinding.ActivityBpHistoryBinding
@@ -46,13 +46,13 @@ class BPHistoryActivity : AppCompatActivity(R.layout.activity_bp_history) {
         //历史数据
         val bps = ArrayList<BpData>()
         // "bp_list" holds a JSON array of BpData objects; missing or empty shows the empty view.
-        val bpStr = Prefs.sp.getString("bp_list",null)
+        val bpStr = sp.getString("bp_list",null)
         if(!bpStr.isNullOrEmpty()) {
             viewBinding.emptyView.visibility = View.GONE
             // Each array element is turned into one BpData; a malformed string is not caught here.
-            val json = b_2.l(bpStr).a()
+            val json = DeviceUtils.parseJson(bpStr).asJsonArray
             for(js in json){
-                val data = CompatUtils.fromJson(js,BpData::class.java)
+                val data = Gson().fromJson(js,BpData::class.java)
                 bps.add(data)
             }
         }else viewBinding.emptyView.visibility = View.VISIBLE

@@ -7,15 +7,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseApplication
+import prefs.AppPreferences
 import app.binding.ActivityBindingFactory
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.HRHistoryAdapter
 import com.wangjie.qkjielv.databinding.ActivityHrHistoryBinding
 import com.wangjie.qkjielv.main.data.HrData
-import compat.CompatUtils
+import com.google.gson.Gson
 import app.anim2.DeviceUtils
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 import java.util.ArrayList
 
 /**
@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 class HRHistoryActivity: AppCompatActivity(R.layout.activity_hr_history) {
 
-    val viewBinding: ActivityHrHistoryBinding by ViewBindings(ActivityBindingFactory(8))
+    val viewBinding: ActivityHrHistoryBinding by viewBinding(ActivityBindingFactory(8))
 
     /**
      * The adapter is handed this list, so entries must be added here, followed by a notify, for
@@ -48,16 +48,16 @@ class HRHistoryActivity: AppCompatActivity(R.layout.activity_hr_history) {
         adapter = HRHistoryAdapter(this, hrList)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val sp = BaseApplication.sp
+        val sp = AppPreferences.preferences
         val hrDataJson = sp.getString("hr_list", null)
         val list: MutableList<HrData> = mutableListOf()
         if (hrDataJson != null && hrDataJson.isNotEmpty()) {
             // The empty view depends only on the stored string being non-empty; a stored empty
             // array "[]" still hides it with no rows shown.
             viewBinding.emptyView.visibility = View.GONE
-            val jsonArray = DeviceUtils.parse(hrDataJson)
-            jsonArray.asJsonArray().forEach {
-                val hrData = CompatUtils.fromJson(it, HrData::class.java)
+            val jsonArray = DeviceUtils.parseJson(hrDataJson)
+            jsonArray.asJsonArray.forEach {
+                val hrData = Gson().fromJson(it, HrData::class.java)
                 list.add(hrData)
             }
         } else {

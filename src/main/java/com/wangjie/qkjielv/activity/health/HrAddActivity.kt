@@ -9,9 +9,10 @@ import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityBindingFactory
 import app.binding.HrAddClickListener
 import app.binding.WheelChangeListener
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityHrAddBinding
+import kotlin.reflect.KProperty
 
 /**
  * Picks a heart rate on a 0–200 wheel and classifies it before saving.
@@ -21,7 +22,7 @@ class HrAddActivity : AppCompatActivity(R.layout.activity_hr_add) {
 
     // 状态：0=正常心率，1=心动过缓(<60)，2=心动过速(>100)
     var state = 0
-    var flag = false
+    @JvmField var submitted = false
     var bpWheelData = ArrayList<String>()
     var heartRate = 80
 
@@ -96,5 +97,14 @@ class HrAddActivity : AppCompatActivity(R.layout.activity_hr_add) {
             }
         }
         Log.e("------------>", "--------->state=" + state)
+    }
+
+    /** The screen's views, for the click listeners. */
+    fun getBinding(): ActivityHrAddBinding = viewBinding
+
+    companion object {
+        /** The screen's delegated properties (its view binding), as the click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(HrAddActivity::viewBinding)
     }
 }
