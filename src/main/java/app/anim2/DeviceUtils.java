@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import com.wangjie.qkjielv.dialog.AgreementConfirmDialog;
 import com.wangjie.qkjielv.dialog.AgreementDialog;
+import com.wangjie.qkjielv.dialog.HealthResultDialog;
 
 import app.base.BaseApplication;
 import config.AppConfig;
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Small helpers: the app and its ids, and the companions of the dialogs, whose bodies are chosen
- * by kind (17 the agreement confirmation, 18 the agreement).
+ * by kind (17 the agreement confirmation, 18 the agreement, 19 the health analysis result).
  */
 public final class DeviceUtils {
     public final int kind;
@@ -103,5 +104,16 @@ public final class DeviceUtils {
             dialog.agreeListener = onAgree;
             dialog.show(fragmentManager, "AgreementDialog");
         }
+    }
+
+    /**
+     * Kind 19: shows the health analysis result of one kind of record (0 blood pressure, 1 blood
+     * glucose, 2 heart rate, 3 weight) with the advice for status (for the records 0 none, 1 all in
+     * range, 2 mixed, 3 none in range).
+     */
+    public void show(int analysisType, int status, FragmentManager fragmentManager) {
+        HealthResultDialog.analysisType = analysisType;
+        HealthResultDialog.adviceType = status;
+        new HealthResultDialog().show(fragmentManager, "HealthResultDialog");
     }
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.anim2.DeviceUtils;
-import reflect.DelegateProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs after the delay set by AnalyzeTabClickListener. It hides the wait dialog, rates the stored
@@ -32,13 +32,13 @@ public final class AnalyzeResultRunnable implements Runnable {
 
    // Result status: 0 = no data, 1 = all in range, 3 = all out of range, 2 = mixed.
    public final void run() {
-      DelegateProperty[] properties;
+      KProperty[] properties;
       byte nextStatus;
       switch (this.action) {
          case 0:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            WaitDialog.G();
+            WaitDialog.dismiss();
             ArrayList hrList = this.activity.hrDataList;
             byte status;
             if (!hrList.isEmpty()) {
@@ -88,7 +88,7 @@ public final class AnalyzeResultRunnable implements Runnable {
                status = 0;
             }
 
-            DeviceUtils hrDialogs = HealthResultDialog.Companion;
+            DeviceUtils hrDialogs = HealthResultDialog.INSTANCE;
             FragmentManager hrFragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(hrFragmentManager, "getSupportFragmentManager(...)");
             // The first argument 2 marks a heart-rate result.
@@ -97,7 +97,7 @@ public final class AnalyzeResultRunnable implements Runnable {
          case 1:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            WaitDialog.G();
+            WaitDialog.dismiss();
             ArrayList bpList = this.activity.bpDataList;
             boolean bpEmpty = bpList.isEmpty();
             byte emptyStatus = 0;
@@ -166,7 +166,7 @@ public final class AnalyzeResultRunnable implements Runnable {
                }
             }
 
-            DeviceUtils bpDialogs = HealthResultDialog.Companion;
+            DeviceUtils bpDialogs = HealthResultDialog.INSTANCE;
             FragmentManager bpFragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(bpFragmentManager, "getSupportFragmentManager(...)");
             // The first argument 0 marks a blood-pressure result.
@@ -175,7 +175,7 @@ public final class AnalyzeResultRunnable implements Runnable {
          default:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            WaitDialog.G();
+            WaitDialog.dismiss();
             ArrayList bgList = this.activity.bgDataList;
             if (!bgList.isEmpty()) {
                Iterator bgIterator = bgList.iterator();
@@ -221,7 +221,7 @@ public final class AnalyzeResultRunnable implements Runnable {
                status = 0;
             }
 
-            DeviceUtils bgDialogs = HealthResultDialog.Companion;
+            DeviceUtils bgDialogs = HealthResultDialog.INSTANCE;
             FragmentManager bgFragmentManager = this.activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(bgFragmentManager, "getSupportFragmentManager(...)");
             // The first argument 1 marks a glucose result.

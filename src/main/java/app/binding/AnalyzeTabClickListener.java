@@ -7,14 +7,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
-import com.wangjie.qkjielv.activity.health.BGHistoryActivity;
-import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
-import com.wangjie.qkjielv.activity.health.HRHistoryActivity;
+import com.wangjie.qkjielv.R;
 import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity;
 
 import delay.DelayUtils;
-import reflect.DelegateProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One click listener class for every button on the analyze screen, chosen by action. 0, 8 and
@@ -30,7 +28,7 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      DelegateProperty[] properties;
+      KProperty[] properties;
       switch (this.action) {
          case 0:
             properties = HealthAnalyzeActivity.delegatedProperties;
@@ -55,23 +53,23 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
          case 2:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, BPHistoryActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BPHistoryActivity"));
             break;
          case 3:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, BGHistoryActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BGHistoryActivity"));
             break;
          case 4:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, HRHistoryActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.HRHistoryActivity"));
             break;
          case 5:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // The wait dialog stays open until AnalyzeResultRunnable dismisses it.
-            WaitDialog.J();
+            WaitDialog.show(this.activity.getString(R.string.analyse_wait));
             Handler bpHandler = new Handler(Looper.getMainLooper());
             DelayUtils bpDelay = DelayUtils.instance;
             // Analysis results appear after a random delay of 500 to 1999 ms on the main thread.
@@ -81,7 +79,7 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
          case 6:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            WaitDialog.J();
+            WaitDialog.show(this.activity.getString(R.string.analyse_wait));
             Handler bgHandler = new Handler(Looper.getMainLooper());
             DelayUtils bgDelay = DelayUtils.instance;
             // Runnable action 2 falls to its default branch, which checks blood glucose.
@@ -90,7 +88,7 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
          case 7:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            WaitDialog.J();
+            WaitDialog.show(this.activity.getString(R.string.analyse_wait));
             Handler hrHandler = new Handler(Looper.getMainLooper());
             DelayUtils hrDelay = DelayUtils.instance;
             // Runnable action 0 checks heart rate.

@@ -3,14 +3,10 @@ package app.binding;
 import android.content.Intent;
 import android.view.View;
 
-import com.wangjie.qkjielv.activity.health.BGAddActivity;
-import com.wangjie.qkjielv.activity.health.BPAddActivity;
 import com.wangjie.qkjielv.activity.health.HealthRecordActivity;
-import com.wangjie.qkjielv.activity.health.HrAddActivity;
-import com.wangjie.qkjielv.activity.health.HrCheckActivity;
 
-import reflect.DelegateProperty;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One click listener class for every button on the record screen, chosen by action. 0 closes; 1
@@ -27,7 +23,7 @@ public final class RecordClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      DelegateProperty[] properties;
+      KProperty[] properties;
       switch (this.action) {
          case 0:
             properties = HealthRecordActivity.delegatedProperties;
@@ -37,22 +33,22 @@ public final class RecordClickListener implements View.OnClickListener {
          case 1:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, HrCheckActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.HrCheckActivity"));
             break;
          case 2:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, BPAddActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BPAddActivity"));
             break;
          case 3:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, BGAddActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BGAddActivity"));
             break;
          default:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent(this.activity, HrAddActivity.class));
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.HrAddActivity"));
       }
 
    }

@@ -255,7 +255,7 @@ public class LineChart extends View {
             Path path = new Path();
             boolean started = false;
             mLinePaint.setColor(set.getColor());
-            mDotPaint.setColor(set.getColor());
+            mDotPaint.setColor(set.getCircleColor());
             for (Entry e : set.getEntries()) {
                 float x = plotLeft + (plotRight - plotLeft) * (e.getX() - xMin) / (xMax - xMin);
                 float y = bottom - (bottom - top) * (e.getY() - yMin) / (yMax - yMin);

@@ -9,6 +9,7 @@ public class LineDataSet {
     private final String label;
     private final List<Entry> entries;
     private int color = 0xFF8CEAFF;
+    private Integer circleColor;
 
     public LineDataSet(String label, List<Entry> entries) {
         this.label = label;
@@ -33,5 +34,15 @@ public class LineDataSet {
 
     public int getColor() {
         return color;
+    }
+
+    /** The colour of the dots on the points. */
+    public void setCircleColor(int color) {
+        this.circleColor = color;
+    }
+
+    /** The dots' colour: the one set, else the line's colour. */
+    public int getCircleColor() {
+        return circleColor != null ? circleColor : color;
     }
 }

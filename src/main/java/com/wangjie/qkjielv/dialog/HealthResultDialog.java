@@ -1,8 +1,8 @@
 package com.wangjie.qkjielv.dialog;
 
-import json.CompatUtils;
+import com.google.gson.Gson;
 
-import H2.d_2;
+import kotlin.random.Random;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -37,10 +37,9 @@ import app.anim2.DeviceUtils;
 
 import app.binding.AppUtils;
 
-import n1.m_2;
-import n1.o;
+import com.google.gson.JsonElement;
 
-import w2.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a one-week health summary for one kind of record, chosen by analysisType, with an advice
@@ -124,7 +123,7 @@ public final class HealthResultDialog extends DialogFragment {
         // type shows no data.
         viewBinding.b.setOnClickListener(new a_2(19, this));
         if (analysisType == 0) {
-            SharedPreferences sharedPreferences = C2.b_2.a;
+            SharedPreferences sharedPreferences = prefs.AppPreferencesKt.getSp();
             String bpDataStr = sharedPreferences.getString("bp_list", "");
             ArrayList validData = bpList;
             // An absent or empty preference skips parsing. The list then keeps whatever it already
@@ -133,9 +132,9 @@ public final class HealthResultDialog extends DialogFragment {
                 validData.clear();
                 // Only the first seven parsed entries are turned into records. A record that
                 // converts to null stops the whole load with an exception.
-                List jsonList = n_2.a0(DeviceUtils.parse(bpDataStr).a());
-                for (o data : (List<o>) n_2.Y(jsonList.subList(0, Math.min(7, jsonList.size())))) {
-                    BpData obj = (BpData) CompatUtils.fromJsonElement(data, BpData.class);
+                List jsonList = CollectionsKt.toList(DeviceUtils.parseJson(bpDataStr).getAsJsonArray());
+                for (JsonElement data : (List<JsonElement>) CollectionsKt.reversed(jsonList.subList(0, Math.min(7, jsonList.size())))) {
+                    BpData obj = (BpData) new Gson().fromJson(data, BpData.class);
                     Objects.requireNonNull(obj);
                     validData.add(obj);
                 }
@@ -202,16 +201,16 @@ public final class HealthResultDialog extends DialogFragment {
                 viewBinding.f.setText(contentString);
             }
         } else if (analysisType == 1) {
-            SharedPreferences sharedPreferences = C2.b_2.a;
+            SharedPreferences sharedPreferences = prefs.AppPreferencesKt.getSp();
             String bgDataStr = sharedPreferences.getString("bg_list", "");
             ArrayList validData = bgList;
             if (bgDataStr != null && bgDataStr.length() != 0) {
                 // Same load as for blood pressure: clear the list, then keep at most seven
                 // records.
                 validData.clear();
-                List jsonList = n_2.a0(DeviceUtils.parse(bgDataStr).a());
-                for (o data : (List<o>) n_2.Y(jsonList.subList(0, Math.min(7, jsonList.size())))) {
-                    BgData obj = (BgData) CompatUtils.fromJsonElement(data, BgData.class);
+                List jsonList = CollectionsKt.toList(DeviceUtils.parseJson(bgDataStr).getAsJsonArray());
+                for (JsonElement data : (List<JsonElement>) CollectionsKt.reversed(jsonList.subList(0, Math.min(7, jsonList.size())))) {
+                    BgData obj = (BgData) new Gson().fromJson(data, BgData.class);
                     Objects.requireNonNull(obj);
                     validData.add(obj);
                 }
@@ -276,15 +275,15 @@ public final class HealthResultDialog extends DialogFragment {
                 viewBinding.f.setText(contentString);
             }
         } else if (analysisType == 2) {
-            SharedPreferences sharedPreferences = C2.b_2.a;
+            SharedPreferences sharedPreferences = prefs.AppPreferencesKt.getSp();
             String hrDataStr = sharedPreferences.getString("hr_list", "");
             ArrayList validData = hrList;
             if (hrDataStr != null && hrDataStr.length() != 0) {
                 // Same load as the other branches, using the heart rate key and type.
                 validData.clear();
-                List jsonList = n_2.a0(DeviceUtils.parse(hrDataStr).a());
-                for (o data : (List<o>) n_2.Y(jsonList.subList(0, Math.min(7, jsonList.size())))) {
-                    HrData obj = (HrData) CompatUtils.fromJsonElement(data, HrData.class);
+                List jsonList = CollectionsKt.toList(DeviceUtils.parseJson(hrDataStr).getAsJsonArray());
+                for (JsonElement data : (List<JsonElement>) CollectionsKt.reversed(jsonList.subList(0, Math.min(7, jsonList.size())))) {
+                    HrData obj = (HrData) new Gson().fromJson(data, HrData.class);
                     Objects.requireNonNull(obj);
                     validData.add(obj);
                 }
@@ -349,7 +348,7 @@ public final class HealthResultDialog extends DialogFragment {
                 viewBinding.f.setText(contentString);
             }
         } else if (analysisType == 3) {
-            SharedPreferences sharedPreferences = C2.b_2.a;
+            SharedPreferences sharedPreferences = prefs.AppPreferencesKt.getSp();
             // Weight is stored as a single object holding a target and a list of current weights,
             // not as a list of daily records like the other types.
             String infoDataStr = sharedPreferences.getString("weight_data", "");
@@ -358,7 +357,7 @@ public final class HealthResultDialog extends DialogFragment {
             // When the preference is empty, weightData is not set and the list stays as it was. If
             // the list is empty, the loop below never reads weightData.
             if (infoDataStr != null && infoDataStr.length() != 0) {
-                weightData = (WeightData) new m_2().c(WeightData.class, infoDataStr);
+                weightData = (WeightData) new Gson().fromJson(infoDataStr, WeightData.class);
                 // Every current weight is added, with no seven-entry limit, unlike the other
                 // types.
                 Iterator<WeightData.CurrentWeight> weightListIterator = weightData.getCurrentWeight().iterator();
@@ -416,7 +415,7 @@ public final class HealthResultDialog extends DialogFragment {
             viewBinding.g.setText("");
         } else {
             // Show one of four tips at random
-            int tipIndex = d_2.b.c(0, 4);
+            int tipIndex = Random.Default.nextInt(0, 4);
             int tipId;
             if (tipIndex == 0) {
                 tipId = 2131820571;

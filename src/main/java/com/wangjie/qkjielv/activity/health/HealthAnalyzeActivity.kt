@@ -27,17 +27,17 @@ import com.wangjie.qkjielv.databinding.ActivityAnalyzeBinding
 import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
-import common.CompatUtils
-import prefs.AppPrefs
+import com.google.gson.Gson
+import prefs.AppPreferences as AppPrefs
 import app.anim2.DeviceUtils
-import utils.formatTime
 import viewbinding.viewBinding
+import kotlin.reflect.KProperty
 
 class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
     private val viewBinding: ActivityAnalyzeBinding by viewBinding(ActivityBindingFactory(9))
-    private val bpDataList = ArrayList<BpData>()
-    private val bgDataList = ArrayList<BgData>()
-    private val hrDataList = ArrayList<HrData>()
+    @JvmField val bpDataList = ArrayList<BpData>()
+    @JvmField val bgDataList = ArrayList<BgData>()
+    @JvmField val hrDataList = ArrayList<HrData>()
     private val bpTimes = ArrayList<String>()
     private val bgTimes = ArrayList<String>()
     private val hrTimes = ArrayList<String>()
@@ -93,7 +93,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             for (element in bpList) {
                 // Each array element must deserialize to a non-null BpData, or the !! below throws
                 // and onCreate fails.
-                val bpData = CompatUtils.fromJson(element, BpData::class.java)
+                val bpData = Gson().fromJson(element, BpData::class.java)
                 bp_list.add(bpData!!)
             }
         } else {
@@ -115,7 +115,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             viewBinding.l.visibility = View.GONE
             val bgList = DeviceUtils.parseJson(bg_list_str).asJsonArray
             for (element in bgList) {
-                val bgData = CompatUtils.fromJson(element, BgData::class.java)
+                val bgData = Gson().fromJson(element, BgData::class.java)
                 bg_list.add(bgData!!)
             }
         } else {
@@ -135,7 +135,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             viewBinding.n.visibility = View.GONE
             val hrList = DeviceUtils.parseJson(hr_list_str).asJsonArray
             for (element in hrList) {
-                val hrData = CompatUtils.fromJson(element, HrData::class.java)
+                val hrData = Gson().fromJson(element, HrData::class.java)
                 hr_list.add(hrData!!)
             }
         } else {
@@ -172,7 +172,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             val sublist =
                 elements.subList(0, minOf(7, elements.size)).reversed()
             for ((index, element) in sublist.withIndex()) {
-                val bpData = CompatUtils.fromJson(element, BpData::class.java)
+                val bpData = Gson().fromJson(element, BpData::class.java)
                 // A null element or a null ssy, szy or time throws here. Every stored blood
                 // pressure record needs all three.
                 bpDataList.add(bpData!!)
@@ -182,7 +182,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 //舒张压数据
                 diastolicList.add(Entry(index.toFloat(), bpData.szy!!.toFloat()))
                 //x轴显示最近7次的血压记录时间
-                bpTimes.add(bpData.time!!.formatTime())
+                bpTimes.add(DeviceUtils.formatTime(bpData.time!!))
                 val xAxis = viewBinding.e.xAxis
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
                 Log.e("---------->", "--------->bpTimes.size=" + bpTimes.size)
@@ -242,7 +242,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             val sublist =
                 elements.subList(0, minOf(7, elements.size)).reversed()
             for ((index, element) in sublist.withIndex()) {
-                val bgData = CompatUtils.fromJson(element, BgData::class.java)
+                val bgData = Gson().fromJson(element, BgData::class.java)
                 // A null element or a null bg or time throws here.
                 bgDataList.add(bgData!!)
 
@@ -250,7 +250,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 bgValueList.add(Entry(index.toFloat(), bgData.bg!!.toFloat()))
 
                 //x轴显示最近7次的血糖记录时间
-                bgTimes.add(bgData.time!!.formatTime())
+                bgTimes.add(DeviceUtils.formatTime(bgData.time!!))
             }
             val xAxis = viewBinding.c.xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -302,7 +302,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             // For example, with 12 stored records, elements 0..6 are plotted with element 6 at x=0
             // and element 0 at x=6.
             for ((index, element) in sublist.withIndex()) {
-                val hrData = CompatUtils.fromJson(element, HrData::class.java)
+                val hrData = Gson().fromJson(element, HrData::class.java)
                 // A null element or a null hr or time throws here.
                 hrDataList.add(hrData!!)
 
@@ -310,7 +310,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 hrValueList.add(Entry(index.toFloat(), hrData.hr!!.toFloat()))
 
                 //x轴显示最近7次的心率记录时间
-                hrTimes.add(hrData.time!!.formatTime())
+                hrTimes.add(DeviceUtils.formatTime(hrData.time!!))
             }
             val xAxis = viewBinding.g.xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -354,4 +354,12 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
         super.onDestroy()
     }
 
+    /** The page's views, for the tab and analysis listeners. */
+    fun getBinding(): ActivityAnalyzeBinding = viewBinding
+
+    companion object {
+        /** The screen's delegated properties (its view binding), as the click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(HealthAnalyzeActivity::viewBinding)
+    }
 }

@@ -14,10 +14,11 @@ import com.wangjie.qkjielv.databinding.ActivityHealthRecordBinding
 import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
-import common.CompatUtils
-import prefs.AppPrefs
+import com.google.gson.Gson
+import prefs.AppPreferences as AppPrefs
 import app.anim2.DeviceUtils
 import viewbinding.viewBinding
+import kotlin.reflect.KProperty
 
 class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) {
     private val viewBinding: ActivityHealthRecordBinding by viewBinding(ActivityBindingFactory(10))
@@ -63,7 +64,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (!bpListStr.isNullOrEmpty()) {
             val bpList = DeviceUtils.parseJson(bpListStr).asJsonArray
             for (element in bpList) {
-                val bpData = CompatUtils.fromJson(element, BpData::class.java)
+                val bpData = Gson().fromJson(element, BpData::class.java)
                 bpRecords.add(bpData!!)
             }
         }
@@ -77,7 +78,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (!bgListStr.isNullOrEmpty()) {
             val bgList = DeviceUtils.parseJson(bgListStr).asJsonArray
             for (element in bgList) {
-                val bgData = CompatUtils.fromJson(element, BgData::class.java)
+                val bgData = Gson().fromJson(element, BgData::class.java)
                 bgRecords.add(bgData!!)
             }
         }
@@ -89,7 +90,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (!hrListStr.isNullOrEmpty()) {
             val hrList = DeviceUtils.parseJson(hrListStr).asJsonArray
             for (element in hrList) {
-                val hrData = CompatUtils.fromJson(element, HrData::class.java)
+                val hrData = Gson().fromJson(element, HrData::class.java)
                 hrRecords.add(hrData!!)
             }
         }
@@ -102,7 +103,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (!bpListData2.isNullOrEmpty()) {
             val beans = DeviceUtils.parseJson(bpListData2).asJsonArray
             for (element in beans) {
-                val bpData = CompatUtils.fromJson(element, BpData::class.java)
+                val bpData = Gson().fromJson(element, BpData::class.java)
                 latestBpList.add(bpData!!)
             }
         }
@@ -127,7 +128,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (!bgListData2.isNullOrEmpty()) {
             val beans = DeviceUtils.parseJson(bgListData2).asJsonArray
             for (element in beans) {
-                val bgData = CompatUtils.fromJson(element, BgData::class.java)
+                val bgData = Gson().fromJson(element, BgData::class.java)
                 latestBgList.add(bgData!!)
             }
         }
@@ -149,7 +150,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (!hrListData2.isNullOrEmpty()) {
             val beans = DeviceUtils.parseJson(hrListData2).asJsonArray
             for (element in beans) {
-                val hrData = CompatUtils.fromJson(element, HrData::class.java)
+                val hrData = Gson().fromJson(element, HrData::class.java)
                 latestHrList.add(hrData!!)
             }
         }
@@ -197,5 +198,11 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    companion object {
+        /** The screen's delegated properties (its view binding), as the click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(HealthRecordActivity::viewBinding)
     }
 }

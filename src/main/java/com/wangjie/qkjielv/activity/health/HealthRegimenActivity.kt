@@ -8,15 +8,16 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityBindingFactory
 import app.binding.RegimenClickListener
-import app.convert.fromJson
-import app.json.parse
-import app.viewbinding.viewBinding
-import com.velvivel.ctl.app.BaseApplication
+import com.google.gson.Gson
+import com.google.gson.JsonParser.parseString as parse
+import viewbinding.viewBinding
+import prefs.AppPreferences as BaseApplication
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityHealthRecordBinding
 import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
+import kotlin.reflect.KProperty
 
 /**
  * Screen for the latest blood pressure, blood glucose and heart rate records; all values are
@@ -90,7 +91,7 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         if(!bpListStr.isNullOrEmpty()){
             var bpArray = parse(bpListStr).asJsonArray
             for(item in bpArray) {
-                var bp = fromJson<BpData>(item, BpData::class.java)
+                var bp = Gson().fromJson<BpData>(item, BpData::class.java)
                 // Throws if an element deserializes to null, so one bad entry aborts the whole
                 // resume.
                 bpList.add(bp!!)
@@ -103,7 +104,7 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         if(!bpListStr2.isNullOrEmpty()){
             var bpArray2 = parse(bpListStr2).asJsonArray
             for(item in bpArray2) {
-                var bp = fromJson<BgData>(item, BgData::class.java)
+                var bp = Gson().fromJson<BgData>(item, BgData::class.java)
                 bgList.add(bp!!)
             }
         }
@@ -113,7 +114,7 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         if(!bpListStr3.isNullOrEmpty()){
             var bpArray3 = parse(bpListStr3).asJsonArray
             for(item in bpArray3) {
-                var bp = fromJson<HrData>(item, HrData::class.java)
+                var bp = Gson().fromJson<HrData>(item, HrData::class.java)
                 hrList.add(bp!!)
             }
         }
@@ -127,7 +128,7 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         if(!bpListStr1.isNullOrEmpty()){
             var bpArray1 = parse(bpListStr1).asJsonArray
             for(item in bpArray1) {
-                var bp = fromJson<BpData>(item, BpData::class.java)
+                var bp = Gson().fromJson<BpData>(item, BpData::class.java)
                 latestBpList.add(bp!!)
             }
         }
@@ -153,7 +154,7 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         if(!bgListStr1.isNullOrEmpty()){
             var bgArray1 = parse(bgListStr1).asJsonArray
             for(item in bgArray1) {
-                var bg = fromJson<BgData>(item, BgData::class.java)
+                var bg = Gson().fromJson<BgData>(item, BgData::class.java)
                 latestBgList.add(bg!!)
             }
         }
@@ -177,7 +178,7 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         if(!heListStr1.isNullOrEmpty()){
             var heArray1 = parse(heListStr1).asJsonArray
             for(item in heArray1) {
-                var he = fromJson<HrData>(item, HrData::class.java)
+                var he = Gson().fromJson<HrData>(item, HrData::class.java)
                 latestHrList.add(he!!)
             }
         }
@@ -201,5 +202,11 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    companion object {
+        /** The screen's delegated properties (its view binding), as the click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(HealthRegimenActivity::viewBinding)
     }
 }

@@ -6,7 +6,7 @@ package com.wangjie.qkjielv.main.data;
  */
 public class BgData {
     private String bg;
-    private int state;
+    private Integer state;
     private String time;
 
     public String getBg() {
@@ -17,11 +17,11 @@ public class BgData {
         this.bg = bg;
     }
 
-    public int getState() {
+    public Integer getState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(Integer state) {
         this.state = state;
     }
 

@@ -7,7 +7,7 @@ package com.wangjie.qkjielv.main.data;
 public class BpData {
     private String ssy;
     private String szy;
-    private int state;
+    private Integer state;
     private String time;
 
     public String getSsy() {
@@ -26,11 +26,11 @@ public class BpData {
         this.szy = szy;
     }
 
-    public int getState() {
+    public Integer getState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(Integer state) {
         this.state = state;
     }
 

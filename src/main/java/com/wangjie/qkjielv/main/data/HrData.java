@@ -6,7 +6,7 @@ package com.wangjie.qkjielv.main.data;
  */
 public class HrData {
     private String hr;
-    private int state;
+    private Integer state;
     private String time;
 
     public String getHr() {
@@ -17,11 +17,11 @@ public class HrData {
         this.hr = hr;
     }
 
-    public int getState() {
+    public Integer getState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(Integer state) {
         this.state = state;
     }
 
