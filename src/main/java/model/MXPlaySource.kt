@@ -13,4 +13,8 @@ data class MXPlaySource(
     val isLooping: Boolean,
     val enableSaveProgress: Boolean,
     val isLiveSource: Boolean,
-) : Serializable
+) : Serializable {
+    /** A live stream: it has no end, so it is restarted rather than resumed and its position is not kept. */
+    val isLive: Boolean
+        get() = isLiveSource
+}

@@ -1,8 +1,8 @@
 package model
 
 data class MXSize(
-    val width: Int,
-    val height: Int
+    @JvmField val width: Int,
+    @JvmField val height: Int
 ) {
     /**
      * Prints as (width,height), for example (1920,1080), with no spaces.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.video.player.PlayerLayout;
 
-import arrays.ArrayUtils;
-import checks.NullChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyView;
 import player.state.PlaybackInfo;
 import player.state.PlayerState;
@@ -55,8 +55,8 @@ public final class PlayerControls {
      * chosen by the ResultData index, so indexes must stay unique per field.
      */
     public PlayerControls(PlayerLayout rootView, PlayerStore config) {
-        NullChecks.checkParameter(rootView, "rootView");
-        NullChecks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.rootView = rootView;
         this.config = config;
         this.context = rootView.getContext();
@@ -113,7 +113,7 @@ public final class PlayerControls {
      * already has that value to avoid redundant invalidation.
      */
     public static void setVisibleState(View receiver, Boolean isVisible) {
-        NullChecks.checkParameter(receiver, "view");
+        Intrinsics.checkNotNullParameter(receiver, "view");
         int visibility = isVisible ? 0 : 8;
         if (receiver.getVisibility() == visibility) {
             return;
@@ -126,7 +126,7 @@ public final class PlayerControls {
      * layout params and is left unchanged.
      */
     public static void setSquareSize(int size, View receiver) {
-        NullChecks.checkParameter(receiver, "view");
+        Intrinsics.checkNotNullParameter(receiver, "view");
         ViewGroup.LayoutParams layoutParams = receiver.getLayoutParams();
         if (layoutParams == null) {
             return;
@@ -141,7 +141,7 @@ public final class PlayerControls {
      * from the current one.
      */
     public static void setVisibilityCode(int visibility, View receiver) {
-        NullChecks.checkParameter(receiver, "view");
+        Intrinsics.checkNotNullParameter(receiver, "view");
         if (receiver.getVisibility() == visibility) {
             return;
         }
@@ -199,10 +199,10 @@ public final class PlayerControls {
     public final void updateControls() {
         PlayerStore playerStore = this.config;
         PlayerState playerState = (PlayerState) playerStore.state.value;
-        if (((Boolean) playerStore.showControlsWhilePlaying.value).booleanValue() && ArrayUtils.contains(new PlayerState[]{PlayerState.PLAYING, PlayerState.PAUSE}, playerState)) {
+        if (((Boolean) playerStore.showControlsWhilePlaying.value).booleanValue() && ArraysKt.contains(new PlayerState[]{PlayerState.PLAYING, PlayerState.PAUSE}, playerState)) {
             setVisibleState((View) this.controlsView.getValue(), true);
             setVisibleState((TextView) this.timeText.getValue(), true);
-        } else if (!(Boolean) playerStore.showPlayWhilePreparing.value && ArrayUtils.contains(new PlayerState[]{PlayerState.PREPARING, PlayerState.PREPARED}, playerState)) {
+        } else if (!(Boolean) playerStore.showPlayWhilePreparing.value && ArraysKt.contains(new PlayerState[]{PlayerState.PREPARING, PlayerState.PREPARED}, playerState)) {
             setVisibleState((View) this.controlsView.getValue(), true);
             setVisibleState((TextView) this.timeText.getValue(), true);
         } else {
@@ -223,7 +223,7 @@ public final class PlayerControls {
         PlayerState preparing = PlayerState.PREPARING;
         // With showPlayWhilePreparing on, preparing and prepared states show the play icon and
         // skip the later checks.
-        if (showPlayWhilePreparing && ArrayUtils.contains(new PlayerState[]{preparing, prepared}, playerState)) {
+        if (showPlayWhilePreparing && ArraysKt.contains(new PlayerState[]{preparing, prepared}, playerState)) {
             setVisibleState(getImageView(), true);
             getImageView().setImageResource(2131165456);
             return;
@@ -232,18 +232,18 @@ public final class PlayerControls {
         PlayerState normal = PlayerState.NORMAL;
         PlayerState pause = PlayerState.PAUSE;
         // States that can start playback get the play icon; every other state gets the pause icon.
-        if (ArrayUtils.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
+        if (ArraysKt.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
             getImageView().setImageResource(2131165456);
         } else {
             getImageView().setImageResource(2131165455);
         }
-        if (ArrayUtils.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
+        if (ArraysKt.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
             setVisibleState(getImageView(), true);
             return;
         }
         // Reached only for states outside the previous list, so PREPARING is hidden here only when
         // showPlayWhilePreparing is off.
-        if (ArrayUtils.contains(new PlayerState[]{preparing, PlayerState.ERROR, PlayerState.COMPLETE}, playerState)) {
+        if (ArraysKt.contains(new PlayerState[]{preparing, PlayerState.ERROR, PlayerState.COMPLETE}, playerState)) {
             setVisibleState(getImageView(), false);
             return;
         }
@@ -271,7 +271,7 @@ public final class PlayerControls {
         ScreenMode screenMode = (ScreenMode) playerStore.screenMode.value;
         View value;
         Boolean bool;
-        if (screenMode == ScreenMode.FULL && ArrayUtils.contains(new PlayerState[]{PlayerState.IDLE, PlayerState.NORMAL, PlayerState.PREPARING, PlayerState.ERROR,
+        if (screenMode == ScreenMode.FULL && ArraysKt.contains(new PlayerState[]{PlayerState.IDLE, PlayerState.NORMAL, PlayerState.PREPARING, PlayerState.ERROR,
                 PlayerState.COMPLETE}, playerState) || showControls && playerState == PlayerState.PLAYING || playerState == PlayerState.PAUSE) {
             value = (View) this.fullscreenView.getValue();
             bool = true;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.dispatch.HandlerDispatcher
 import health.data.ActivityUtils
 import kotlin.jvm.internal.Lambda
-import model.ScreenMode
+import player.state.ScreenMode
 
 /**
  * 全屏状态切换

@@ -2,8 +2,6 @@ package app.video.player;
 
 import android.view.ViewGroup;
 
-import util.CompatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,6 +76,6 @@ public final class ParentViewInfo {
       builder.append(", width=");
       builder.append(this.width);
       builder.append(", height=");
-      return CompatUtils.appendEnd(builder, this.height, ")");
+      return builder.append(this.height).append(")").toString();
    }
 }

@@ -3,7 +3,7 @@ package app.video.player
 import com.mx.oblenex.MXVideoStd
 import kotlin.jvm.internal.Lambda
 import model.ScreenEvent
-import model.ScreenMode
+import player.state.ScreenMode
 
 /**
  * 屏幕状态监听
@@ -20,8 +20,8 @@ class ScreenModeHandler(std: MXVideoStd, @JvmField val kind: Int) : Lambda<Unit>
         when (kind) {
             0 -> {
                 // Kind 0 must receive a Boolean or the cast throws; only false leaves full screen.
-                if (!(o as Boolean) && video.config.screenState.screen == ScreenMode.FULL) {
-                    video.setScreenMode(ScreenMode.NORMAL)
+                if (!(o as Boolean) && video.config.screenMode.value == ScreenMode.FULL) {
+                    video.switchToScreen(ScreenMode.NORMAL)
                 }
             }
             1 -> {
@@ -30,7 +30,7 @@ class ScreenModeHandler(std: MXVideoStd, @JvmField val kind: Int) : Lambda<Unit>
             else -> {
                 // The cast checks the event type; the event itself is not read.
                 o as ScreenEvent
-                if (video.config.screenState.screen == ScreenMode.FULL) {
+                if (video.config.screenMode.value == ScreenMode.FULL) {
                     VideoView.syncScreen(video)
                 }
             }

@@ -23,7 +23,7 @@ public final class StartRunClickListener implements DialogInterface.OnClickListe
       Intrinsics.checkNotNullParameter(action, "$startRun");
       // Set before invoking so code run by the action observes the confirmation; swapping the
       // order would let it see a stale false.
-      OperatorInfo.startConfirmed = true;
+      VideoView.startConfirmed = true;
       action.invoke();
    }
 }

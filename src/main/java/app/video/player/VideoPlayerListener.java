@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.PlayerState;
+import player.state.PlayerState;
 import listener.BaseStateListener;
 
 import player.ui.PlayerControls;

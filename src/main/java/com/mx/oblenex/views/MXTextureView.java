@@ -2,7 +2,7 @@ package com.mx.oblenex.views;
 
 import player.Rotation;
 import player.ScaleType;
-import player.Size;
+import model.MXSize;
 import player.VideoConfig;
 
 import observable.ObservableValue;
@@ -16,7 +16,7 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-import tuples.Pair;
+import android.util.Pair;
 
 /**
  * Texture view that rebuilds its transform matrix from the view size and the bound VideoConfig's
@@ -42,7 +42,7 @@ public final class MXTextureView extends TextureView {
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
         super.setFocusable(false);
         super.setFocusableInTouchMode(false);
-        surfaceSize = new ObservableValue(new Size(0, 0));
+        surfaceSize = new ObservableValue(new MXSize(0, 0));
         videoSizeListener = new ChangeListener(this, 3);
         scaleTypeListener = new ChangeListener(this, 2);
         rotationListener = new ChangeListener(this, 1);
@@ -125,7 +125,7 @@ public final class MXTextureView extends TextureView {
         super.onSizeChanged(n, n2, n3, n4);
         // Publishes the new width and height so that listeners on surfaceSize can recompute the
         // transform.
-        final Size size = new Size(n, n2);
+        final MXSize size = new MXSize(n, n2);
         final ObservableValue m = this.surfaceSize;
         final Object obj = size;
         m.setValue(obj);
@@ -137,7 +137,7 @@ public final class MXTextureView extends TextureView {
      */
     public static final void applyTransform(MXTextureView mxTextureView) {
         VideoConfig whatever = mxTextureView.config;
-        Size surface = (Size) mxTextureView.surfaceSize.value;
+        MXSize surface = (MXSize) mxTextureView.surfaceSize.value;
         float floatValue = surface.width;
         float floatValue2 = surface.height;
         float f = floatValue / 2.0F;
@@ -149,7 +149,7 @@ public final class MXTextureView extends TextureView {
         Rotation rotation = (Rotation) whatever.rotation.value;
         ScaleType scaleType = (ScaleType) whatever.scaleType.value;
         boolean mirror = (Boolean) whatever.mirror.value;
-        Size videoSize = (Size) whatever.size.value;
+        MXSize videoSize = (MXSize) whatever.size.value;
         float floatValue3 = videoSize.width;
         float floatValue4 = videoSize.height;
         if (floatValue3 <= 0.0F || floatValue4 <= 0.0F) {

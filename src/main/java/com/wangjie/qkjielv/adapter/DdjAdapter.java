@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function2;
 import listeners.ItemClickListener;
 
 import java.util.ArrayList;
@@ -20,12 +20,17 @@ import java.util.List;
 public final class DdjAdapter extends RecyclerView.Adapter<DdjAdapter.ViewHolder> {
     public ArrayList checked;
     public List icons;
-    public ItemCallback listener;
+    public Function2 listener;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
         }
+    }
+
+    /** What hears a tap on a lesson: (position, icon). */
+    public final void setListener(Function2<? super Integer, ? super Integer, kotlin.Unit> listener) {
+        this.listener = listener;
     }
 
     @Override
