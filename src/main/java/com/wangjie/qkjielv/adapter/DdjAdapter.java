@@ -18,7 +18,7 @@ import java.util.List;
  * index, so checked must be at least as long as icons.
  */
 public final class DdjAdapter extends RecyclerView.Adapter<DdjAdapter.ViewHolder> {
-    public ArrayList checked;
+    public List checked;
     public List icons;
     public Function2 listener;
 

@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityBindingFactory
-import callbacks.VideoEventListener
+import app.binding.EmptyStateListener as VideoEventListener
 import com.mx.oblenex.MXVideoStd
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityDdjDetailBinding
-import playback.PlayerState
-import playback.ScreenMode
-import playback.VideoSource
-import player.OperatorInfo
+import player.state.PlayerState
+import player.state.ScreenMode
+import model.MXPlaySource as VideoSource
+import app.video.player.VideoView as OperatorInfo
 import viewbinding.ViewBindings
 
 class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
