@@ -10,6 +10,8 @@ import com.wangjie.qkjielv.adapter.SearchAdapter;
 import com.wangjie.qkjielv.adapter.XueWeiAdapter;
 import com.wangjie.qkjielv.db.data.Recipe;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A row's click listener, made anew on each bind with that bind's position. kind names the adapter
  * it serves: 0 ByxpFoodAdapter, 1 DdjAdapter, 2 SearchAdapter, 3 XueWeiAdapter. A tap hands the
@@ -39,10 +41,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // The item is the lesson's icon resource id.
+                // A lesson: its check mark flips and the row is drawn again, then the listener
+                // hears (position, icon).
                 DdjAdapter ddjAdapter = (DdjAdapter) adapter;
-                if (ddjAdapter.listener != null) {
-                    ddjAdapter.listener.onItemClick(ddjAdapter.icons.get(position), view, position);
+                int index = position;
+                if (ddjAdapter.checked != null && index < ddjAdapter.checked.size()) {
+                    Object checked = ddjAdapter.checked.get(index);
+                    ddjAdapter.checked.set(index, !Boolean.TRUE.equals(checked));
+                    ddjAdapter.notifyItemChanged(index);
+                }
+                Function2 listener = ddjAdapter.listener;
+                if (listener != null) {
+                    listener.invoke(index, ddjAdapter.icons.get(index));
                 }
                 return;
             }

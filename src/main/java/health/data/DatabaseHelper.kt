@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 /**
- * Opens the video player's progress database: one row per played address with the position
- * reached, the duration and when it was written.
+ * Opens the player's progress database: one row per played address with the position reached,
+ * the duration and when it was written.
  */
 class DatabaseHelper(
     context: Context,

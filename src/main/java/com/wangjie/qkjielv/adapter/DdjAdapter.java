@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function2;
 import listeners.ItemClickListener;
 
 import java.util.ArrayList;
@@ -18,14 +18,19 @@ import java.util.List;
  * index, so checked must be at least as long as icons.
  */
 public final class DdjAdapter extends RecyclerView.Adapter<DdjAdapter.ViewHolder> {
-    public ArrayList checked;
+    public List checked;
     public List icons;
-    public ItemCallback listener;
+    public Function2 listener;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
         }
+    }
+
+    /** What hears a tap on a lesson: (position, icon). */
+    public final void setListener(Function2<? super Integer, ? super Integer, kotlin.Unit> listener) {
+        this.listener = listener;
     }
 
     @Override
