@@ -70,4 +70,13 @@ public class RegimenListsTest {
         Activity page = openFirstRow(acupoints);
         assertTrue(((TextView) page.findViewById(R.id.webview_title)).getText().toString().startsWith("穴位详情"));
     }
+
+    @Test
+    public void lessonsListFourteenAndARowOpensItsPlayer() throws Exception {
+        Activity lessons = fromRegimenEntry(R.id.entry_ddj);
+        RecyclerView rows = find(lessons.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(14, rows.getAdapter().getItemCount());
+        Activity player = openFirstRow(lessons);
+        assertTrue(player.findViewById(R.id.ddj_video).isShown());
+    }
 }

@@ -15,11 +15,11 @@ import player.state.PlayerState
 import player.state.ScreenMode
 import model.MXPlaySource as VideoSource
 import app.video.player.VideoView as OperatorInfo
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
 
-    val viewBinding: ActivityDdjDetailBinding by ViewBindings(ActivityBindingFactory(5))
+    val viewBinding: ActivityDdjDetailBinding by viewBinding(ActivityBindingFactory(5))
 
     override fun onBackPressed() {
         // Back first leaves full screen if the current player is in it, and only otherwise closes

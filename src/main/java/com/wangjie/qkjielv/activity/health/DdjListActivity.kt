@@ -11,11 +11,11 @@ import app.binding.ActivityBindingFactory
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.DdjAdapter
 import com.wangjie.qkjielv.databinding.ActivityDdjListBinding
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 
 class DdjListActivity: AppCompatActivity(R.layout.activity_ddj_list) {
 
-    val viewBinding: ActivityDdjListBinding by ViewBindings(ActivityBindingFactory(6))
+    val viewBinding: ActivityDdjListBinding by viewBinding(ActivityBindingFactory(6))
 
     private var adapter: DdjAdapter?= null
 
