@@ -8,7 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.anim2.DeviceUtils;
 
+import com.wangjie.qkjielv.activity.health.BGHistoryActivity;
+import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
 import com.wangjie.qkjielv.activity.health.CardActivity;
+import com.wangjie.qkjielv.activity.health.HRHistoryActivity;
 import com.wangjie.qkjielv.activity.health.InfoActivity;
 import com.wangjie.qkjielv.dialog.InfoDialog;
 import com.wangjie.qkjielv.dialog.InfoJbDialog;
@@ -62,13 +65,13 @@ public final class InfoClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                infoActivity.startActivity(new Intent().setClassName(infoActivity, "com.wangjie.qkjielv.activity.health.BPHistoryActivity"));
+                infoActivity.startActivity(new Intent(infoActivity, BPHistoryActivity.class));
                 return;
             case 6:
-                infoActivity.startActivity(new Intent().setClassName(infoActivity, "com.wangjie.qkjielv.activity.health.BGHistoryActivity"));
+                infoActivity.startActivity(new Intent(infoActivity, BGHistoryActivity.class));
                 return;
             case 7:
-                infoActivity.startActivity(new Intent().setClassName(infoActivity, "com.wangjie.qkjielv.activity.health.HRHistoryActivity"));
+                infoActivity.startActivity(new Intent(infoActivity, HRHistoryActivity.class));
                 return;
             // Any action outside 0-7 lands here. The check-in screen opens only if checkedToday is
             // false; otherwise a toast says today's check-in is done.

@@ -8,6 +8,8 @@ import android.view.View;
 import app.util.DelayUtils;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.wangjie.qkjielv.R;
+import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
 import com.wangjie.qkjielv.activity.health.WeightAnalyzeActivity;
 
 /**
@@ -32,10 +34,10 @@ public final class WeightAnalyzeClickListener implements View.OnClickListener {
                 weightAnalyzeActivity.finish();
                 return;
             case 1:
-                weightAnalyzeActivity.startActivity(new Intent().setClassName(weightAnalyzeActivity, "com.wangjie.qkjielv.activity.health.BPHistoryActivity"));
+                weightAnalyzeActivity.startActivity(new Intent(weightAnalyzeActivity, BPHistoryActivity.class));
                 return;
             default:
-                WaitDialog.show("分析中...");
+                WaitDialog.show(weightAnalyzeActivity.getString(R.string.analyse_wait));
                 // Posting to the main looper runs the task on the UI thread whichever thread
                 // handles the click.
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -44,7 +44,7 @@ public final class a_2 implements Runnable {
                         status = status == 0 ? next : (status == next ? status : 2);
                     }
                 }
-                DeviceUtils dialogs = HealthResultDialog.Companion;
+                DeviceUtils dialogs = HealthResultDialog.INSTANCE;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // The first argument 3 marks a weight result.
                 dialogs.show(3, status, fragmentManager);
