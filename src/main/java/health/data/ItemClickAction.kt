@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.wangjie.qkjielv.activity.health.BGAddActivity
 import com.wangjie.qkjielv.activity.health.BPAddActivity
+import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity
 import com.wangjie.qkjielv.activity.health.HrAddActivity
 import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
@@ -137,7 +138,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                     4 -> {
                         val fragment = target as MineFragment
                         fragment.dirty = false
-                        fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity"))
+                        fragment.startActivity(Intent(fragment.requireContext(), HealthAnalyzeActivity::class.java))
                     }
                 }
                 // Kinds 1 to 4 act only through side effects and always return Unit.

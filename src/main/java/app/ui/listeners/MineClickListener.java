@@ -20,13 +20,17 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
+import com.wangjie.qkjielv.activity.AboutIActivity;
+import com.wangjie.qkjielv.activity.QkSettingActivity;
+import com.wangjie.qkjielv.activity.health.CardActivity;
+import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity;
 import config.AppConfig;
 
 import features.FeatureSwitch;
 
 import signin.SignInStore;
 
-import kotlin.Unit;
+import health.data.ItemClickAction;
 
 import helper.EdgeToEdgeHelper;
 
@@ -87,10 +91,10 @@ public final class MineClickListener implements View.OnClickListener {
                break;
             }
             case 3:
-               fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.AboutIActivity"));
+               fragment.startActivity(new Intent(fragment.getActivity(), AboutIActivity.class));
                break;
             case 4:
-               fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.QkSettingActivity"));
+               fragment.startActivity(new Intent(fragment.getActivity(), QkSettingActivity.class));
                break;
             case 5: {
                SignInStore store = fragment.signInStore;
@@ -129,7 +133,7 @@ public final class MineClickListener implements View.OnClickListener {
                         editor.apply();
                      }
                   }
-                  fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.CardActivity"));
+                  fragment.startActivity(new Intent(fragment.requireContext(), CardActivity.class));
                } else {
                   Toast.makeText(fragment.requireContext(), "\u4eca\u65e5\u5df2\u6253\u5361", 0).show();
                }
@@ -138,11 +142,11 @@ public final class MineClickListener implements View.OnClickListener {
             // With the feature switch off, the analyze screen opens directly.
             default:
                if (!FeatureSwitch.isEnabled()) {
-                  fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity"));
+                  fragment.startActivity(new Intent(fragment.requireContext(), HealthAnalyzeActivity.class));
                } else if (!fragment.dirty) {
                   fragment.dirty = true;
                   LinearLayout container = fragment.getBinding().layoutContain;
-                  EdgeToEdgeHelper.show(container, () -> { fragment.dirty = false; fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity")); return Unit.INSTANCE; });
+                  EdgeToEdgeHelper.show(container, new ItemClickAction(4, fragment));
                }
          }
       } catch (Throwable thrown) {
