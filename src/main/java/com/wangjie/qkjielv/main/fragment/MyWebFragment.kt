@@ -11,7 +11,7 @@ import com.wangjie.qkjielv.databinding.FragmentWebviewBinding
 import viewbinding.viewBinding
 import binding.BindingFactory
 import support.MyWebChromeClient
-import support.MyWebViewClient
+import web.AppWebViewClient as MyWebViewClient
 
 class MyWebFragment : Fragment(R.layout.fragment_webview) {
 
