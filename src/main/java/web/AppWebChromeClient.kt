@@ -1,14 +1,13 @@
 package web
 
-import android.app.Activity
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 /**
- * The chrome client of an activity's WebView ([kind] 1: the acupoint page, [owner] its activity):
- * keeps the loading progress and the page title.
+ * The chrome client of a WebView ([kind] 1: the acupoint page, [owner] its activity; 2: the web
+ * tab, [owner] its fragment): keeps the loading progress and the page title.
  */
-class AppWebChromeClient(val kind: Int, val owner: Activity) : WebChromeClient() {
+class AppWebChromeClient(val kind: Int, val owner: Any) : WebChromeClient() {
     var progress = 0
         private set
     var title: String? = null

@@ -10,7 +10,7 @@ import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.FragmentWebviewBinding
 import viewbinding.viewBinding
 import binding.BindingFactory
-import support.MyWebChromeClient
+import web.AppWebChromeClient as MyWebChromeClient
 import web.AppWebViewClient as MyWebViewClient
 
 class MyWebFragment : Fragment(R.layout.fragment_webview) {
