@@ -1,30 +1,10 @@
 package app.runtime
 
-import android.content.Context
-import android.graphics.Point
-import android.os.Build
-import android.view.WindowManager
+import app.coroutines2.AppUtils
+import com.wangjie.qkjielv.wp.QkjlWallPaperService
 
 object ScreenMetrics {
-    /** {width, height} of the whole screen in pixels; {0, 0} when it cannot be read. */
+    /** {width, height} of the whole screen in pixels, as AppUtils reads it for the wallpaper service. */
     @JvmStatic
-    fun getScreenSize(context: Context): IntArray {
-        return try {
-            val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
-            if (wm == null) {
-                val metrics = context.resources.displayMetrics
-                intArrayOf(metrics.widthPixels, metrics.heightPixels)
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                val bounds = wm.maximumWindowMetrics.bounds
-                intArrayOf(bounds.width(), bounds.height())
-            } else {
-                val size = Point()
-                @Suppress("DEPRECATION")
-                wm.defaultDisplay.getRealSize(size)
-                intArrayOf(size.x, size.y)
-            }
-        } catch (e: Throwable) {
-            intArrayOf(0, 0)
-        }
-    }
+    fun getScreenSize(service: QkjlWallPaperService): IntArray = AppUtils.getScreenSize(service)
 }
