@@ -3,6 +3,7 @@
 package com.akexorcist.roundcornerprogressbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,15 +11,18 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.wangjie.qkjielv.R;
+
 /**
  * A horizontal progress bar with rounded ends, in place of the round-corner-progress-bar library
- * (not on Maven Central). Progress and max are floats, as in the library; max defaults to 100.
+ * (not on Maven Central). Progress and max are floats, as in the library; max is the layout's
+ * rcMax, 100 when it gives none.
  */
 public class RoundCornerProgressBar extends View {
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private float max = 100f;
+    private final float max;
     private float progress = 0f;
 
     public RoundCornerProgressBar(Context context) {
@@ -29,15 +33,9 @@ public class RoundCornerProgressBar extends View {
         super(context, attrs);
         backgroundPaint.setColor(Color.parseColor("#FFE6E6E6"));
         progressPaint.setColor(Color.parseColor("#FF2E9E76"));
-    }
-
-    public float getMax() {
-        return max;
-    }
-
-    public void setMax(float max) {
-        this.max = max > 0f ? max : 100f;
-        invalidate();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerProgressBar);
+        max = a.getFloat(R.styleable.RoundCornerProgressBar_rcMax, 100f);
+        a.recycle();
     }
 
     public float getProgress() {
@@ -47,16 +45,6 @@ public class RoundCornerProgressBar extends View {
     /** Values are kept within 0..max. */
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(progress, max));
-        invalidate();
-    }
-
-    public void setProgressColor(int color) {
-        progressPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setProgressBackgroundColor(int color) {
-        backgroundPaint.setColor(color);
         invalidate();
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.wangjie.qkjielv.main.fragment.NewHomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalTime;
 
@@ -141,7 +144,20 @@ public class MainScreenTest {
         assertEquals("https://app.example/cms/pages/index2/index", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** The share of the bar's middle row that is drawn in its fill colour. */
+    private static float filled(View bar) {
+        Bitmap bitmap = Bitmap.createBitmap(700, 8, Bitmap.Config.ARGB_8888);
+        bar.layout(0, 0, 700, 8);
+        bar.draw(new Canvas(bitmap));
+        int fill = 0;
+        for (int x = 0; x < 700; x++) {
+            if (bitmap.getPixel(x, 4) == 0xFF2E9E76) fill++;
+        }
+        return fill / 700f;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mineTabKeepsANicknameCountsDaysAndSignsIn() throws Exception {
         sp().edit().putString("bp_list", BP_LIST).commit();
         Activity main = Launch.main();
@@ -153,8 +169,10 @@ public class MainScreenTest {
         assertEquals("亚健康 1天", text(main, R.id.tv_sub_healthy_days));
         assertEquals("疾病 1天", text(main, R.id.tv_disease_days));
 
+        assertEquals(0f, filled(main.findViewById(R.id.sign_in_progress)), 0.01f);
         main.findViewById(R.id.btn_sign_in).performClick();
         assertEquals("14%", text(main, R.id.tv_sign_in_percent));
+        assertEquals(1 / 7f, filled(main.findViewById(R.id.sign_in_progress)), 0.01f);
         main.findViewById(R.id.btn_sign_in).performClick();
         assertEquals("14%", text(main, R.id.tv_sign_in_percent));
 
