@@ -2,6 +2,7 @@
 // rebuilt: this shows no ad and runs the given callback at once, so the job behind the ad goes on.
 package helper;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,5 +71,9 @@ public final class EdgeToEdgeHelper {
         if (onClose != null) {
             onClose.invoke(container);
         }
+    }
+
+    /** The banner at the bottom of activity's page for position (the ad slot's name): the stand-in shows none. */
+    public static void showBottomBanner(Activity activity, String position) {
     }
 }

@@ -10,6 +10,8 @@ import callbacks.ItemCallback;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.wangjie.qkjielv.activity.health.DdjDetailActivity;
+import com.wangjie.qkjielv.activity.health.DdjListActivity;
 import com.wangjie.qkjielv.activity.health.XueWeiDetailActivity;
 import com.wangjie.qkjielv.db.data.Recipe;
 import com.wangjie.qkjielv.db.data.XueWeiData;
@@ -82,8 +84,8 @@ ItemCallback {
         switch (kind) {
             case 0: {
                 Integer number = (Integer) item;
-                Context context = (Context) host;
-                Intent intent = new Intent().setClassName(context, "com.wangjie.qkjielv.activity.health.DdjDetailActivity");
+                Context context = (DdjListActivity) host;
+                Intent intent = new Intent(context, DdjDetailActivity.class);
                 // The video is chosen by list position, not by the item value.
                 intent.putExtra("url", "https://media.example/video/daodejing/" + position + ".mp4");
                 context.startActivity(intent);

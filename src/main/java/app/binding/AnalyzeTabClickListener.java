@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.wangjie.qkjielv.R;
+import com.wangjie.qkjielv.activity.health.BGHistoryActivity;
+import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
+import com.wangjie.qkjielv.activity.health.HRHistoryActivity;
 import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity;
 
 import delay.DelayUtils;
@@ -53,17 +56,17 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
          case 2:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BPHistoryActivity"));
+            this.activity.startActivity(new Intent(this.activity, BPHistoryActivity.class));
             break;
          case 3:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BGHistoryActivity"));
+            this.activity.startActivity(new Intent(this.activity, BGHistoryActivity.class));
             break;
          case 4:
             properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.HRHistoryActivity"));
+            this.activity.startActivity(new Intent(this.activity, HRHistoryActivity.class));
             break;
          case 5:
             properties = HealthAnalyzeActivity.delegatedProperties;

@@ -3,7 +3,11 @@ package app.binding;
 import android.content.Intent;
 import android.view.View;
 
+import com.wangjie.qkjielv.activity.health.BGAddActivity;
+import com.wangjie.qkjielv.activity.health.BPAddActivity;
 import com.wangjie.qkjielv.activity.health.HealthRecordActivity;
+import com.wangjie.qkjielv.activity.health.HrAddActivity;
+import com.wangjie.qkjielv.activity.health.HrCheckActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -33,22 +37,22 @@ public final class RecordClickListener implements View.OnClickListener {
          case 1:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.HrCheckActivity"));
+            this.activity.startActivity(new Intent(this.activity, HrCheckActivity.class));
             break;
          case 2:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BPAddActivity"));
+            this.activity.startActivity(new Intent(this.activity, BPAddActivity.class));
             break;
          case 3:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.BGAddActivity"));
+            this.activity.startActivity(new Intent(this.activity, BGAddActivity.class));
             break;
          default:
             properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.wangjie.qkjielv.activity.health.HrAddActivity"));
+            this.activity.startActivity(new Intent(this.activity, HrAddActivity.class));
       }
 
    }

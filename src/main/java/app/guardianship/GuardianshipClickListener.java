@@ -1,7 +1,5 @@
 package app.guardianship;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -58,9 +56,7 @@ public final class GuardianshipClickListener implements View.OnClickListener {
                 return;
             default:
                 String url = "http://" + guardianshipActivity.getHostAddress() + ":" + ScreenCaptureService.PORT;
-                ClipboardManager clipboard = (ClipboardManager) guardianshipActivity
-                        .getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", url));
+                guardianshipActivity.copyAddressToClipboard();
                 Toast.makeText(guardianshipActivity, guardianshipActivity.getString(R.string.guard_copied, url),
                         Toast.LENGTH_SHORT).show();
                 return;

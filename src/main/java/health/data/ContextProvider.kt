@@ -11,9 +11,9 @@ class ContextProvider(context: Context) {
     @JvmField
     val context: Context = context.applicationContext ?: context
 
-    /** Opened on first use, as ItemClickAction kind 0 does: "mx_video_db", schema version 2. */
+    /** Opened on first use by ItemClickAction kind 0: "mx_video_db", schema version 2. */
     val database: SQLiteDatabase by lazy {
-        DatabaseHelper(this.context, "mx_video_db", null, 2).writableDatabase
+        ItemClickAction(0, this).invoke() as SQLiteDatabase
     }
 
     /** Keeps the position (ms) reached in the video at uri, replacing any earlier one. */

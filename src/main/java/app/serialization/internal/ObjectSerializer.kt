@@ -1,7 +1,7 @@
 package app.serialization.internal
 
-import app.serialization.descriptors.ParameterSet
 import app.video.player.ParamLookup
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Serializer of a Kotlin object (a singleton): it has no elements, reads back as objectInstance,
@@ -14,7 +14,7 @@ class ObjectSerializer(
     @JvmField
     var classAnnotations: List<Annotation> = emptyList()
 
-    val descriptor: ParameterSet by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ParamLookup(1, serialName, this).invoke() as ParameterSet
+    val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        ParamLookup(1, serialName, this).invoke() as SerialDescriptor
     }
 }

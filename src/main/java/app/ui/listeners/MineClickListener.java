@@ -86,7 +86,18 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 2: {
                DialogContent content = new DialogContent(fragment);
-               CustomDialog dialog = CustomDialog.show(content);
+               CustomDialog dialog = new CustomDialog(content);
+               // 2130771984 and 2130771985 in an aapt2 build, where anim is the first type; Debian's
+               // aapt puts attr first, so these two anims are taken by name.
+               dialog.setEnterAnimResId(com.kongzue.dialogx.R.anim.anim_dialogx_default_enter);
+               dialog.setExitAnimResId(com.kongzue.dialogx.R.anim.anim_dialogx_default_exit);
+               dialog.setAlign(CustomDialog.ALIGN.CENTER);
+               dialog.setAutoUnsafePlacePadding(true);
+               dialog.setMaskColor(0);
+               dialog.setBkgInterceptTouch(true);
+               dialog.setWidth(-1);
+               dialog.setHeight(-1);
+               dialog.show();
                dialog.setMaskColor(Color.parseColor("#CC333333"));
                break;
             }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.wangjie.qkjielv.activity.health.DdjListActivity;
 import com.wangjie.qkjielv.activity.health.FoodListActivity;
 import com.wangjie.qkjielv.activity.health.XueWeiListActivity;
 import com.wangjie.qkjielv.main.fragment.HealthRegimenFragment;
@@ -26,7 +27,7 @@ public final class RegimenClickListener implements View.OnClickListener {
          case 0:
             // requireContext throws IllegalStateException if the fragment is detached, so a click
             // after detach fails here instead of building an Intent with a null context.
-            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.wangjie.qkjielv.activity.health.DdjListActivity"));
+            fragment.startActivity(new Intent(fragment.requireContext(), DdjListActivity.class));
             break;
          case 1:
             fragment.startActivity(new Intent(fragment.requireContext(), FoodListActivity.class));

@@ -1,10 +1,12 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+
 package app.video.player
 
-import app.internal.buildDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.serialization.builders.DescriptorBuilderAction
-import app.serialization.descriptors.ParameterSet
-import app.serialization.descriptors.ParseMode
-import app.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 import app.serialization.internal.ObjectSerializer
 import app.serialization.json.NamesAnnotation
 import app.serialization.json.ParseOptions
@@ -13,6 +15,8 @@ import app.serialization.json.internal.assignParam
 import app.support.requireValue
 import com.mx.oblenex.player.IMXPlayer
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 
 class ParamLookup(
     @JvmField val kind: Int,
@@ -23,25 +27,25 @@ class ParamLookup(
     override fun invoke(): Any = when (kind) {
         // The player class needs a public no-argument constructor, or getConstructor throws.
         0 -> (first as VideoView).playerClass.getConstructor().newInstance() as IMXPlayer
-        1 -> buildDescriptor(
+        1 -> buildSerialDescriptor(
             first as String,
             StructureKind.OBJECT,
-            emptyArray<ParameterSet>(),
-            DescriptorBuilderAction(7, second as ObjectSerializer)
+            *emptyArray<SerialDescriptor>(),
+            builder = DescriptorBuilderAction(7, second as ObjectSerializer)
         )
         2 -> {
-            val i0 = first as ParameterSet
+            val i0 = first as SerialDescriptor
             val spec = second as ParseOptions
             val result = LinkedHashMap<String, Int>()
 
             // 是否统一按小写处理名称
-            val ignoreCase = spec.settings.allowShortLongPrefix && i0.mode() == ParseMode.ENUM
+            val ignoreCase = spec.settings.allowShortLongPrefix && i0.kind == SerialKind.ENUM
             assignParam(i0, spec)
 
             // 获取参数个数
-            val count = i0.count()
+            val count = i0.elementsCount
             for (index in 0 until count) {
-                val names = i0.annotations(index)
+                val names = i0.getElementAnnotations(index)
                     .filterIsInstance<NamesAnnotation>()
                     .singleOrNull()
                 // Every alternative name maps to this index; more than one NamesAnnotation on an
@@ -51,7 +55,7 @@ class ParamLookup(
                     assign(result, i0, name, index)
                 }
                 // The element's own name is added only in lowercase mode.
-                val name = if (ignoreCase) i0.name(index).lowercase() else null
+                val name = if (ignoreCase) i0.getElementName(index).lowercase() else null
                 name?.let {
                     assign(result, i0, it, index)
                 }
@@ -60,12 +64,12 @@ class ParamLookup(
             if (result.isEmpty()) emptyMap() else result
         }
         else -> {
-            val i0 = first as ParameterSet
-            val count = i0.count()
+            val i0 = first as SerialDescriptor
+            val count = i0.elementsCount
             val names = arrayOfNulls<String>(count)
             // 存在元素时总会以异常结束
             if (count > 0) {
-                i0.name(0)
+                i0.getElementName(0)
                 requireValue(second)
                 throw NullPointerException()
             }

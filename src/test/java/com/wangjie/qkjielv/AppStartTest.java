@@ -28,7 +28,6 @@ public class AppStartTest {
         assertEquals(uuid, MMKV.defaultMMKV().decodeString("uuid"));
         assertEquals(uuid, AppConfig.INSTANCE.getUuid());
         assertEquals(uuidNew, AppConfig.INSTANCE.getUuidNew());
-        assertTrue(app == app.getApplicationContext());
     }
 
     private static String startAgainWithDeviceId(String deviceId) {

@@ -85,6 +85,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void homeRankCountsTheNewestSevenRecords() throws Exception {
+        StringBuilder list = new StringBuilder("[");
+        for (int day = 20; day > 13; day--) {
+            list.append("{\"ssy\":\"118\",\"szy\":\"76\",\"state\":0,\"time\":\"2026/12/").append(day).append("\"},");
+        }
+        list.append("{\"ssy\":\"150\",\"szy\":\"95\",\"state\":2,\"time\":\"2026/12/13\"}]");
+        sp().edit().putString("bp_list", list.toString()).commit();
+        Activity main = Launch.main();
+        assertTrue(text(main, R.id.tv_rank).startsWith("超过"));
+    }
+
+    @Test
     public void homeCardsOpenTheirScreens() throws Exception {
         Activity main = Launch.main();
         main.findViewById(R.id.layout_bp_report).performClick();
@@ -175,6 +187,10 @@ public class MainScreenTest {
         assertEquals(1 / 7f, filled(main.findViewById(R.id.sign_in_progress)), 0.01f);
         main.findViewById(R.id.btn_sign_in).performClick();
         assertEquals("14%", text(main, R.id.tv_sign_in_percent));
+
+        main.findViewById(R.id.row_nickname).performClick();
+        Launch.idle();
+        assertEquals(name, text(main, R.id.et_nickname));
 
         main.findViewById(R.id.row_about).performClick();
         assertEquals("com.wangjie.qkjielv.activity.AboutIActivity", started(main));

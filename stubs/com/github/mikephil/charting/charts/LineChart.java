@@ -277,9 +277,7 @@ public class LineChart extends View {
                 canvas.drawCircle(x, y, dp(3), mDotPaint);
             }
             canvas.drawPath(path, mLinePaint);
-            if (set.isDrawValuesEnabled()) {
-                drawValues(canvas, set, plotLeft, plotRight, top, bottom, xMin, xMax, yMin, yMax);
-            }
+            drawValues(canvas, set, plotLeft, plotRight, top, bottom, xMin, xMax, yMin, yMax);
         }
 
         float footer = height - getPaddingBottom() - gap;

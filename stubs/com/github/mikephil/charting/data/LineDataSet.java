@@ -11,7 +11,6 @@ public class LineDataSet {
     private int color = 0xFF8CEAFF;
     private Integer circleColor;
     private int valueTextColor = 0xFF000000;
-    private boolean drawValues = true;
 
     public LineDataSet(String label, List<Entry> entries) {
         this.label = label;
@@ -54,14 +53,5 @@ public class LineDataSet {
 
     public int getValueTextColor() {
         return valueTextColor;
-    }
-
-    /** Whether each point's value is written above it (on, as in the library). */
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 }

@@ -1,7 +1,6 @@
 package com.wangjie.qkjielv.record
 
 import android.app.Activity
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -22,6 +21,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
+import app.binding.AppUtils
 import com.wangjie.qkjielv.R
 import java.io.IOException
 
@@ -84,9 +84,9 @@ class ScreenCaptureService : Service() {
     private fun startInForeground(url: String) {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.guard_channel_name), NotificationManager.IMPORTANCE_LOW)
-            )
+            val channel = AppUtils.createScreenCaptureChannel()
+            AppUtils.describeChannel(channel)
+            manager.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.presence_video_online)
@@ -187,7 +187,8 @@ class ScreenCaptureService : Service() {
     companion object {
         /** The port the viewer page is served on; the activity shows http://<ip>:8080. */
         const val PORT = 8080
-        private const val CHANNEL_ID = "screen_capture"
+        /** The id of the channel that AppUtils.createScreenCaptureChannel makes. */
+        private const val CHANNEL_ID = "ScreenCaptureChannel"
         private const val NOTIFICATION_ID = 8080
         private const val MAX_WIDTH = 720
         private const val FRAME_INTERVAL_MS = 100L

@@ -13,7 +13,7 @@ import com.velvivel.ctl.R
 import com.velvivel.ctl.databinding.ActivityCommonWebviewBinding
 import viewbinding.viewBinding
 
-class CommonWebViewActivity : AppCompatActivity(R.layout.activity_common_webview) {
+open class CommonWebViewActivity : AppCompatActivity(R.layout.activity_common_webview) {
     /**
      * Nullable copy of the binding, cleared in onDestroy, so the title callback writes nothing
      * once the activity is destroyed.

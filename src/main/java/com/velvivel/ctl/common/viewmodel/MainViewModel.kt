@@ -3,18 +3,18 @@ package com.velvivel.ctl.common.viewmodel
 import account.AccountService
 import android.app.Activity
 import android.content.Context
-import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.runner.EventReporter
 import config.AppConfig
+import helper.EdgeToEdgeHelper
 
 /** The screens' shared model: ad loading (through the ad stand-in) and event reports. */
 class MainViewModel : ViewModel() {
-    /** The bottom banner of a page: the ad stand-in loads none. */
+    /** The bottom banner of a page, through the ad helper. */
     fun loadBottomAd(activity: Activity, position: String) {
-        Log.d("MainViewModel", "no ad for $position")
+        EdgeToEdgeHelper.showBottomBanner(activity, position)
     }
 
     /** Whether the account service knows the current user (AppConfig.uuid). */

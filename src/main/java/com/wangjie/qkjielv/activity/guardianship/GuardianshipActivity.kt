@@ -35,7 +35,7 @@ val requestCode = 1001
      * Puts the full viewer URL on the clipboard so it can be pasted into the other device's
      * browser.
      */
-    private fun copyAddressToClipboard() {
+    fun copyAddressToClipboard() {
         val clipboard: ClipboardManager = getSystemService(
             Context.CLIPBOARD_SERVICE
         ) as ClipboardManager

@@ -238,15 +238,15 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
             }
         }
         
-        // 倒序后取前7条血压、血糖、心率数据
+        // 取最新7条血压、血糖、心率数据
         val bpListStr1 = sp.getString("bp_list", "")
         if (!bpListStr1.isNullOrEmpty()) {
             // The clear sits inside the non-empty check, so if the stored list is removed, the
             // previous recent entries remain and are still counted.
             recentBpList.clear()
-            // Reversing the list assumes new records are appended at the end, so the first 7 after
-            // the reverse are the most recent. minOf guards against lists shorter than 7.
-            val bpJsonList = JsonParser.parseString(bpListStr1).asJsonArray.reversed() // 倒序
+            // Records are stored newest first, so the first 7 are the most recent. minOf guards
+            // against lists shorter than 7.
+            val bpJsonList = JsonParser.parseString(bpListStr1).asJsonArray.asList()
             for (element in bpJsonList.subList(0, minOf(7, bpJsonList.size)).toList()) {
                 recentBpList.add(Gson().fromJson(element, BpData::class.java))
             }
@@ -255,7 +255,7 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
         val bgListStr1 = sp.getString("bg_list", "")
         if (!bgListStr1.isNullOrEmpty()) {
             recentBgList.clear()
-            val bgJsonList = JsonParser.parseString(bgListStr1).asJsonArray.reversed() // 倒序
+            val bgJsonList = JsonParser.parseString(bgListStr1).asJsonArray.asList()
             for (element in bgJsonList.subList(0, minOf(7, bgJsonList.size)).toList()) {
                 recentBgList.add(Gson().fromJson(element, BgData::class.java))
             }
@@ -264,7 +264,7 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
         val hrListStr1 = sp.getString("hr_list", "")
         if (!hrListStr1.isNullOrEmpty()) {
             recentHrList.clear()
-            val hrJsonList = JsonParser.parseString(hrListStr1).asJsonArray.reversed() // 倒序
+            val hrJsonList = JsonParser.parseString(hrListStr1).asJsonArray.asList()
             for (element in hrJsonList.subList(0, minOf(7, hrJsonList.size)).toList()) {
                 recentHrList.add(Gson().fromJson(element, HrData::class.java))
             }

@@ -1,30 +1,21 @@
 package com.wangjie.qkjielv.main.fragment
 
-import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
-import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
-import com.velvivel.ctl.databinding.ActivityCommonWebviewBinding
+import com.velvivel.ctl.common.ui.CommonWebViewActivity
 import com.wangjie.qkjielv.R
 import config.AppConfig
 
 /**
- * The health service page of the mine tab (AppConfig.threeWebUrl) in a WebView. With the extra
- * [EXTRA_USER_ID] the page is asked for that user (query parameter uid).
+ * The health service page of the mine tab (AppConfig.threeWebUrl) in the app's web page activity.
+ * With the extra [EXTRA_USER_ID] the page is asked for that user (query parameter uid).
  */
-class ThreeWebActivity2 : AppCompatActivity(R.layout.activity_common_webview) {
+class ThreeWebActivity2 : CommonWebViewActivity() {
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
+        intent.putExtra("title", getString(R.string.three_web_title))
+            .putExtra("url", pageUrl(intent.getStringExtra(EXTRA_USER_ID)))
         super.onCreate(savedInstanceState)
-        val binding = ActivityCommonWebviewBinding.bind(findViewById(R.id.main))
-        binding.tvTitle.setText(R.string.three_web_title)
-        binding.ivBack.setOnClickListener { finish() }
-        binding.webView.webViewClient = WebViewClient()
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.domStorageEnabled = true
-        binding.webView.loadUrl(pageUrl(intent.getStringExtra(EXTRA_USER_ID)))
     }
 
     companion object {

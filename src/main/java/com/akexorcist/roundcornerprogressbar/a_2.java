@@ -1,5 +1,5 @@
-// Stand-in for the round-corner-progress-bar library's package (not on Maven Central), part two:
-// the click callbacks that the app's shrunk build kept in this package, each a body chosen by kind.
+// The app's own click callbacks that its shrunk build kept in the progress bar library's package,
+// each a body chosen by kind.
 package com.akexorcist.roundcornerprogressbar;
 
 import android.view.View;
