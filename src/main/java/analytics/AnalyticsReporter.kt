@@ -22,7 +22,13 @@ object AnalyticsReporter {
     @JvmField
     var initialized: Boolean = false
 
-    /** The device's ANDROID_ID, sent as "open_udid". */
-    @JvmField
-    var openUdid: String? = null
+    /**
+     * The device's ANDROID_ID, sent as "open_udid"; null until read. It is kept in
+     * tracking.AnalyticsReporter.androidId.
+     */
+    var openUdid: String?
+        get() = tracking.AnalyticsReporter.androidId.ifEmpty { null }
+        set(value) {
+            tracking.AnalyticsReporter.androidId = value.orEmpty()
+        }
 }

@@ -7,7 +7,12 @@ object AppConfig {
     var uuid: String = ""
     var uuidNew: String = ""
     var useDeviceId: Boolean = false
-    var androidId: String? = null
+    /** The device's ANDROID_ID, kept in tracking.AnalyticsReporter.androidId ("" until read). */
+    var androidId: String
+        get() = tracking.AnalyticsReporter.androidId
+        set(value) {
+            tracking.AnalyticsReporter.androidId = value
+        }
     var imei: String? = null
     /** The key that the agreement and privacy pages are asked for. */
     @JvmField

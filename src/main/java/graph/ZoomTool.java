@@ -11,15 +11,15 @@ import render.Renderer;
  * Multi-touch handling: one finger pans the chart, two fingers pinch-zoom it along x (a level
  * pinch), y (an upright pinch) or both (a slanted one).
  */
-public final class ZoomTool implements Tool {
+public class ZoomTool implements Tool {
   public RectF zoomRect;
   public ChannelEntry view;
   public Renderer renderer;
   public LineSegmentDrawer pan;
   public BarSegmentDrawer zoom;
   /** Where the fingers were last seen; negative while none is down. */
-  private float oldX = -1;
-  private float oldY = -1;
+  float oldX = -1;
+  float oldY = -1;
   private float oldX2 = -1;
   private float oldY2 = -1;
 

@@ -13,7 +13,7 @@ import com.wangjie.qkjielv.db.data.Recipe
  */
 object RecipeRepository {
     /** Every recipe, in file order. */
-    val allRecipes: List<Recipe> by lazy { load() }
+    val allRecipes: List<Recipe> by lazy { load<Recipe>(R.raw.recipes) }
 
     /** The recipes of each category, keyed by classfication; categories in file order. */
     val allData: Map<String, ArrayList<Recipe>> by lazy {
@@ -36,9 +36,13 @@ object RecipeRepository {
     fun getSoup(keyword: String): List<Recipe> =
         allData[keyword] ?: allRecipes.filter { it.name?.contains(keyword) == true }
 
-    private fun load(): List<Recipe> {
-        val json = BaseApplication.instance.resources.openRawResource(R.raw.recipes)
+    /**
+     * The rows of the JSON array in the raw resource [rawId], as T. xuewei.XueWeiCache reads its
+     * file through this too.
+     */
+    internal inline fun <reified T> load(rawId: Int): List<T> {
+        val json = BaseApplication.instance.resources.openRawResource(rawId)
             .bufferedReader(Charsets.UTF_8).use { it.readText() }
-        return Gson().fromJson(json, object : TypeToken<List<Recipe>>() {}.type)
+        return Gson().fromJson(json, object : TypeToken<List<T>>() {}.type)
     }
 }

@@ -1,6 +1,9 @@
 package tracking;
 
-/** Holds the device's ANDROID_ID once the analytics SDK has read it ("" until then). */
+/**
+ * Holds the device's ANDROID_ID once it has been read ("" until then): the one copy that
+ * config.AppConfig.androidId and analytics.AnalyticsReporter.openUdid read and write too.
+ */
 public final class AnalyticsReporter {
     public static final AnalyticsReporter instance = new AnalyticsReporter();
     public static String androidId = "";

@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.base.ActivityRoots
 import kotlin.properties.ReadOnlyProperty
 
 /** A binding of the activity's content view, made by bind on first use and kept. */
 fun <T : ViewBinding> ComponentActivity.viewBinding(bind: (View) -> T): ReadOnlyProperty<ComponentActivity, T> {
     var binding: T? = null
     return ReadOnlyProperty { activity, _ ->
-        binding ?: bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).also { binding = it }
+        binding ?: bind(ActivityRoots.root(activity)).also { binding = it }
     }
 }
 

@@ -1,11 +1,9 @@
 package xuewei
 
-import app.base.BaseApplication
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.db.data.XueWeiData
 import com.wangjie.qkjielv.main.data.XueWeiListData
+import recipes.RecipeRepository
 
 /**
  * The acupoints, read once from res/raw/xuewei.json (a JSON array of XueWeiData rows: name, pinyin,
@@ -16,16 +14,11 @@ object XueWeiCache {
     private val byKind: Map<String, ArrayList<XueWeiListData>> by lazy {
         val kinds = LinkedHashMap<String, ArrayList<XueWeiListData>>()
         XueWeiData.titles.forEach { kinds[it] = ArrayList() }
-        load().forEach { kinds.getOrPut(it.category ?: "") { ArrayList() }.add(it) }
+        val rows = RecipeRepository.load<XueWeiData>(R.raw.xuewei)
+        rows.forEach { kinds.getOrPut(it.category ?: "") { ArrayList() }.add(it) }
         kinds
     }
 
     /** The acupoints of [kind], in file order; empty for a title with none, null for no kind. */
     operator fun get(kind: String): ArrayList<XueWeiListData>? = byKind[kind]
-
-    private fun load(): List<XueWeiData> {
-        val json = BaseApplication.instance.resources.openRawResource(R.raw.xuewei)
-            .bufferedReader(Charsets.UTF_8).use { it.readText() }
-        return Gson().fromJson(json, object : TypeToken<List<XueWeiData>>() {}.type)
-    }
 }

@@ -2,6 +2,8 @@ package app.log;
 
 import android.util.Log;
 
+import debug.LogHelper;
+
 /**
  * The app's debug log line: one message under a fixed tag.
  */
@@ -12,6 +14,6 @@ public final class Logger {
     }
 
     public static void log(String message) {
-        Log.d(TAG, String.valueOf(message));
+        LogHelper.log(new LogHelper(TAG), message, 0, Log.DEBUG);
     }
 }
