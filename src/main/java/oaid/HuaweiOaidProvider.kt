@@ -1,16 +1,14 @@
 package oaid
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.Parcel
+import app.background.OaidConnector
+import binding.BinderReader
 import bitmap.pool.AnalyticsTracker
 import provider.ExtendedTimeoutProvider
 import java.util.UUID
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /**
  * Huawei's and Honor's OAID: the "open device identifier" service of HMS Core (com.huawei.hwid),
@@ -27,24 +25,10 @@ class HuaweiOaidProvider : OaidProvider, ExtendedTimeoutProvider {
     }
 
     override fun fetch(context: Context): AnalyticsTracker? {
-        val binders = LinkedBlockingQueue<IBinder>(1)
-        val connection = object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                if (service != null) {
-                    binders.offer(service)
-                }
-            }
-
-            override fun onServiceDisconnected(name: ComponentName?) {
-            }
-        }
         val intent = Intent(ACTION).setPackage(HMS_PACKAGE)
-        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            return null
-        }
-        try {
-            val binder = binders.poll(3, TimeUnit.SECONDS) ?: return null
-            val oaid = transactString(binder, 1) ?: return null
+        // OaidConnector binds, waits for the service, reads it through the reader and unbinds.
+        val reader = BinderReader { binder ->
+            val oaid = transactString(binder, 1) ?: return@BinderReader null
             val limited = transactBoolean(binder, 2)
             val result = AnalyticsTracker(oaid, UUID.randomUUID().toString(), limited)
             result.hwIdVersionCode = try {
@@ -53,13 +37,9 @@ class HuaweiOaidProvider : OaidProvider, ExtendedTimeoutProvider {
             } catch (e: Exception) {
                 0L
             }
-            return result
-        } finally {
-            try {
-                context.unbindService(connection)
-            } catch (e: Exception) {
-            }
+            result
         }
+        return OaidConnector(context, intent, reader).bindAndFetch() as AnalyticsTracker?
     }
 
     private fun transactString(binder: IBinder, code: Int): String? {

@@ -9,17 +9,18 @@ import anim.AnimatableData;
 import app.json.adapters.MultiTaskCallback;
 import bitmap.pool.AnalyticsTracker;
 import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.dialogs.CustomDialogInternals;
+import com.kongzue.dialogx.interfaces.BaseDialogInternals;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 
 import handlers.ActionClickListener;
-import popup.DialogContent;
 import popup.DismissTask;
 import popup.RootLayoutCallback;
 import popup.ShowTask;
 import values.AnimatedPoint;
 import values.AnimatedProperty;
-import views.CustomViewHolder;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
  * One class for three kinds of entry: kind 2 wraps a dialog, kinds 1 and 0 store shape data in the
@@ -39,33 +40,31 @@ public final class ParentViewSource implements ChannelEntry {
 		// With no view nothing is wired and rootLayout stays null, so updateLayout returns at
 		// once.
 		if (dialogView != null) {
-			rootLayout = (DialogXBaseRelativeLayout) dialogView.findViewById(2131230842);
-			contentView = (MaxRelativeLayout) dialogView.findViewById(2131230837);
+			rootLayout = (DialogXBaseRelativeLayout) dialogView.findViewById(com.kongzue.dialogx.R.id.box_root);
+			contentView = (MaxRelativeLayout) dialogView.findViewById(com.kongzue.dialogx.R.id.box_custom);
 
-			((DialogXBaseRelativeLayout) rootLayout).h(dialog.w);
-			((DialogXBaseRelativeLayout) rootLayout).e = new RootLayoutCallback(this);
-			((DialogXBaseRelativeLayout) rootLayout).f = new MultiTaskCallback(2, this);
+			((DialogXBaseRelativeLayout) rootLayout).setParentDialog(dialog);
+			((DialogXBaseRelativeLayout) rootLayout).setOnLifecycleCallBack(new RootLayoutCallback(this));
+			((DialogXBaseRelativeLayout) rootLayout).setOnBackPressedListener(new MultiTaskCallback(2, this));
 			((DialogXBaseRelativeLayout) rootLayout).post(new ShowTask(this));
-			// The dialog gets its back reference before the first layout pass.
-			dialog.x = this;
 			updateLayout();
 		}
 	}
 
 	public void onDismissClick(View dialogView) {
-		// Disabling the clicked view and the o flag both ensure the dismiss task is posted only
+		// Disabling the clicked view and the dismiss flag both ensure the dismiss task is posted only
 		// once.
 		if (dialogView != null)
 			dialogView.setEnabled(false);
-		if (!((CustomDialog) dialog).o) {
-			((CustomDialog) dialog).o = true;
+		if (!BaseDialogInternals.dismissAnimFlag((CustomDialog) dialog)) {
+			BaseDialogInternals.setDismissAnimFlag((CustomDialog) dialog, true);
 			((MaxRelativeLayout) contentView).post(new DismissTask(this));
 		}
 	}
 
 	/**
 	 * Falls back to the content view's running animation; a missing or zero-length animation
-	 * counts as 300 ms, and the dialog's m replaces the result unless it is -1.
+	 * counts as 300 ms, and the dialog's exit duration replaces the result unless it is -1.
 	 */
 	public long getDismissDuration(Animation animation) {
 		if (animation == null) {
@@ -75,28 +74,28 @@ public final class ParentViewSource implements ChannelEntry {
 		long duration = 300;
 		if (animation != null && animation.getDuration() != 0)
 			duration = animation.getDuration();
-		return ((CustomDialog) dialog).m == -1 ? duration : ((CustomDialog) dialog).m;
+		return ((CustomDialog) dialog).getExitAnimDuration() == -1 ? duration : ((CustomDialog) dialog).getExitAnimDuration();
 	}
 
 	public void updateLayout() {
 		if (((DialogXBaseRelativeLayout) rootLayout) == null)
 			return;
-		if (((CustomDialog) dialog).m() == null)
+		if (((CustomDialog) dialog).getOwnActivity() == null)
 			return;
-		((DialogXBaseRelativeLayout) rootLayout).i(
-			((CustomDialog) dialog).n[0],
-			((CustomDialog) dialog).n[1],
-			((CustomDialog) dialog).n[2],
-			((CustomDialog) dialog).n[3]
+		((DialogXBaseRelativeLayout) rootLayout).setRootPadding(
+			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[0],
+			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[1],
+			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[2],
+			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[3]
 		);
 		if (((MaxRelativeLayout) contentView) != null) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((MaxRelativeLayout) contentView).getLayoutParams();
 			// Fresh wrap-content params are made when the alignment changed since the last pass,
 			// so rules from the previous alignment do not carry over.
-			if (layoutParams == null || (lastAlignment != null && lastAlignment != ((CustomDialog) dialog).A))
+			if (layoutParams == null || (lastAlignment != null && lastAlignment != ((CustomDialog) dialog).getAlign()))
 				layoutParams = new RelativeLayout.LayoutParams(-2, -2);
 			// Position the content by the dialog's alignment
-			switch (((CustomDialog) dialog).A.ordinal()) {
+			switch (((CustomDialog) dialog).getAlign().ordinal()) {
 				case 0:
 					layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
 					layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -153,59 +152,59 @@ public final class ParentViewSource implements ChannelEntry {
 				default:
 					break;
 			}
-			lastAlignment = ((CustomDialog) dialog).A;
+			lastAlignment = ((CustomDialog) dialog).getAlign();
 			((MaxRelativeLayout) contentView).setLayoutParams(layoutParams);
 		}
-		((DialogXBaseRelativeLayout) rootLayout).f(((CustomDialog) dialog).B);
-		// With E set, taps on the root act only when g is set, since the listener is null
-		// otherwise; without E the root is not clickable.
-		if (((CustomDialog) dialog).E) {
+		((DialogXBaseRelativeLayout) rootLayout).setAutoUnsafePlacePadding(((CustomDialog) dialog).isAutoUnsafePlacePadding());
+		// With bkgInterceptTouch set, taps on the root act only when the dialog is cancelable,
+		// since the listener is null otherwise; without it the root is not clickable.
+		if (((CustomDialog) dialog).isBkgInterceptTouch()) {
 			((DialogXBaseRelativeLayout) rootLayout).setOnClickListener(
-					((CustomDialog) dialog).g ? new ActionClickListener(5, this) : null
+					((CustomDialog) dialog).isCancelable() ? new ActionClickListener(5, this) : null
 			);
 		} else {
 			((DialogXBaseRelativeLayout) rootLayout).setClickable(false);
 		}
-		CustomViewHolder customViewHolder = ((CustomDialog) dialog).v;
-		if (customViewHolder != null && customViewHolder.getView() != null) {
+		OnBindView<CustomDialog> customViewHolder = CustomDialogInternals.onBindView((CustomDialog) dialog);
+		if (customViewHolder != null && customViewHolder.getCustomView() != null) {
 			if (((MaxRelativeLayout) contentView) != null) {
-				CustomViewHolder holder = ((CustomDialog) dialog).v;
-				CustomDialog baseDialog = ((CustomDialog) dialog).w;
-				if (holder.getView() != null) {
-					if (holder.getView().getParent() != null) {
+				OnBindView<CustomDialog> holder = CustomDialogInternals.onBindView((CustomDialog) dialog);
+				CustomDialog baseDialog = (CustomDialog) dialog;
+				if (holder.getCustomView() != null) {
+					if (holder.getCustomView().getParent() != null) {
 						// A custom view already inside contentView is left as is; otherwise it is
 						// detached from any other parent, added with match-parent width and
 						// wrap-content height when it has no params, then bound.
-						if (holder.getView().getParent() == ((MaxRelativeLayout) contentView)) {
+						if (holder.getCustomView().getParent() == ((MaxRelativeLayout) contentView)) {
 						} else {
-							((ViewGroup) holder.getView().getParent()).removeView(holder.getView());
-							ViewGroup.LayoutParams layoutParams = holder.getView().getLayoutParams();
+							((ViewGroup) holder.getCustomView().getParent()).removeView(holder.getCustomView());
+							ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
 							if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-							((MaxRelativeLayout) contentView).addView(holder.getView(), layoutParams);
-							((DialogContent) holder).onBind(baseDialog, holder.getView());
+							((MaxRelativeLayout) contentView).addView(holder.getCustomView(), layoutParams);
+							holder.onBind(baseDialog, holder.getCustomView());
 						}
 					} else {
-						ViewGroup.LayoutParams layoutParams = holder.getView().getLayoutParams();
+						ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
 						if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-						((MaxRelativeLayout) contentView).addView(holder.getView(), layoutParams);
-						((DialogContent) holder).onBind(baseDialog, holder.getView());
+						((MaxRelativeLayout) contentView).addView(holder.getCustomView(), layoutParams);
+						holder.onBind(baseDialog, holder.getCustomView());
 					}
 				}
 			}
 		}
 		if(((MaxRelativeLayout)contentView)!=null){
 			// -1 leaves the minimum width or height unset.
-			if(((CustomDialog)dialog).G!=-1){
-				((MaxRelativeLayout)contentView).b(((CustomDialog)dialog).G);
-				((MaxRelativeLayout)contentView).setMinimumWidth(((CustomDialog)dialog).G);
+			if(((CustomDialog)dialog).getWidth()!=-1){
+				((MaxRelativeLayout)contentView).setMaxWidth(((CustomDialog)dialog).getWidth());
+				((MaxRelativeLayout)contentView).setMinimumWidth(((CustomDialog)dialog).getWidth());
 			}
-			if(((CustomDialog)dialog).H!=-1){
-				((MaxRelativeLayout)contentView).a(((CustomDialog)dialog).H);
-				((MaxRelativeLayout)contentView).setMinimumHeight(((CustomDialog)dialog).H);
+			if(((CustomDialog)dialog).getHeight()!=-1){
+				((MaxRelativeLayout)contentView).setMaxHeight(((CustomDialog)dialog).getHeight());
+				((MaxRelativeLayout)contentView).setMinimumHeight(((CustomDialog)dialog).getHeight());
 			}
 		}
-		((DialogXBaseRelativeLayout)rootLayout).setBackgroundColor(((CustomDialog)dialog).D);
-		((CustomDialog)dialog).w();
+		((DialogXBaseRelativeLayout)rootLayout).setBackgroundColor(((CustomDialog)dialog).getMaskColor());
+		BaseDialogInternals.onDialogRefreshUI((CustomDialog)dialog);
 	}
 
 	/**

@@ -40,10 +40,10 @@ public final class PointValue {
 				
 				// Fraction between the neighbouring stops: positions 0, 0.5, 1 and point 0.25 give
 				// index 1 and fraction 0.5 between colors[0] and colors[1].
-				pointColors[i] = com.bumptech.glide.d_2.p(
+				pointColors[i] = androidx.core.graphics.ColorUtils.blendARGB(
 						colors[searchIndex-1],
-						(point-positions[searchIndex-1])/(positions[searchIndex]-positions[searchIndex-1]),
-						colors[searchIndex]
+						colors[searchIndex],
+						(point-positions[searchIndex-1])/(positions[searchIndex]-positions[searchIndex-1])
 					);
 			}
 		}

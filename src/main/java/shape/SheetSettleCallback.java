@@ -7,7 +7,9 @@ import androidx.core.view.ViewCompat;
 import anim.AnimatableData;
 import app.runner.MultiTaskRunnable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetViews;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetViews;
 
 import java.lang.ref.Reference;
 
@@ -41,12 +43,12 @@ public final class SheetSettleCallback implements ChannelEntry {
 		Object sheetBehavior = this.behavior;
 		switch (kind) {
 			case 1: {
-				Reference reference = ((BottomSheetBehavior) sheetBehavior).U;
+				Reference reference = BottomSheetViews.viewRef((BottomSheetBehavior) sheetBehavior);
 				if (reference != null && reference.get() != null) {
 					lastState = state;
 					if (!scheduled) {
 						ViewCompat.postOnAnimation(
-								(View) ((BottomSheetBehavior) sheetBehavior).U.get(),
+								(View) BottomSheetViews.viewRef((BottomSheetBehavior) sheetBehavior).get(),
 								(Runnable) settleTask
 						);
 						scheduled = true;
@@ -56,12 +58,12 @@ public final class SheetSettleCallback implements ChannelEntry {
 			}
 			// Every kind other than 1 takes the side-sheet path.
 			default: {
-				Reference reference = ((SideSheetBehavior) sheetBehavior).p;
+				Reference reference = SideSheetViews.viewRef((SideSheetBehavior) sheetBehavior);
 				if (reference != null && reference.get() != null) {
 					lastState = state;
 					if (!scheduled) {
 						ViewCompat.postOnAnimation(
-								(View) ((SideSheetBehavior) sheetBehavior).p.get(),
+								(View) SideSheetViews.viewRef((SideSheetBehavior) sheetBehavior).get(),
 								(Runnable) settleTask
 						);
 						scheduled = true;

@@ -1,9 +1,9 @@
 package signin
 
 import android.content.SharedPreferences
+import app.background.DeviceIdProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -11,11 +11,14 @@ import java.util.Locale
  * of consecutive days ending on it ([countKey]).
  */
 class SignInStore(@JvmField val prefs: SharedPreferences) {
-    @JvmField
-    val dateKey = "last_sign_date"
+    /** The sign-in role of DeviceIdProvider (selector 7), which names the two keys. */
+    private val keys = DeviceIdProvider(prefs)
 
     @JvmField
-    val countKey = "continuous_days"
+    val dateKey = keys.value as String
+
+    @JvmField
+    val countKey = keys.handle as String
 
     /**
      * The consecutive days signed in so far, 0 to 7: the stored run while it is still unbroken
@@ -53,7 +56,7 @@ class SignInStore(@JvmField val prefs: SharedPreferences) {
 
     companion object {
         @JvmStatic
-        fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        fun today(): String = DeviceIdProvider.getTodayDate()
 
         private fun dayBefore(day: String): String {
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -3,7 +3,7 @@ package app.anim;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import geometry.PointValue;
+import shape.PointValue;
 
 /**
  * One animation segment from startFrame to endFrame with its values and interpolation. A null

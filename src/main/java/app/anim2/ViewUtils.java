@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewParent;
 
-import compat.CompatUtils;
+import app.util.CompatUtils;
 
 public abstract class ViewUtils {
     public static final RectF tmpRect = new RectF();
@@ -53,7 +53,7 @@ public abstract class ViewUtils {
 
     // Math utilities
     public static float lerp(float start, float end, float t) {
-        return CompatUtils.interpolate(end, start, t, start);
+        return CompatUtils.scaleAndOffset(end, start, t, start);
     }
 
     public static float interpolateInRange(float start, float end, float rangeStart, float rangeEnd, float inputValue, boolean distinctConstraintBounds) {

@@ -1,9 +1,9 @@
 package app.background;
 
-import imageload.BaseApplication;
-import imageload.ImageTypeReader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import http.CallAdapterFactory;
 import http.CallbackCall;
@@ -12,16 +12,15 @@ import http.ResponseAdapter;
 
 import app.adapter.Transformation;
 import app.coroutines2.AppUtils;
-import bitmap.pool.BitmapPool;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import bitmap.BitmapResource;
-import bitmap.RewindableInputStream;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import stream.BufferUtils;
-import stream.ByteBufferStream;
-import stream.SourceInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import java.io.InputStream;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,9 +33,12 @@ import android.media.MediaDrm;
 import android.os.Build;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemProperties;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
 
 import binding.PrizeIdProvider;
 import carrier.ResponseCallback;
@@ -44,9 +46,9 @@ import fallback.FallbackIdProvider;
 import huawei.HuaweiIdProvider;
 import oaid.OaidCallback;
 import oaid.OaidException;
-import oaid.OaidProvider;
+import oaid.OaidSupplier;
 import oppo.OppoIdProvider;
-import vendor.StreamRewinder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
 import vendor.VendorIdProvider;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -76,12 +78,15 @@ import org.json.JSONObject;
  * handle, source and value hold depends on that role. Fields are cast at the point of use, so
  * calling a method meant for another role ends in a ClassCastException.
  */
-public final class DeviceIdProvider implements ResponseCallback, Transformation, OaidCallback, OaidProvider, ResponseAdapter {
+public final class DeviceIdProvider implements ResponseCallback, Transformation, OaidCallback, OaidSupplier, ResponseAdapter {
 
     public int selector;
     public Object handle;
     public Object source;
     public Object value;
+
+    /** The OAID provider chosen by selectAndRequest, kept for later calls. */
+    public static OaidSupplier cachedSupplier;
 
     public DeviceIdProvider() {
         selector = 5;
@@ -103,15 +108,15 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
     }
 
     /**
-     * Returns null when shared storage is not mounted, or from M up to before R when the a_2.a
-     * check is not granted. From R onward it is always null, so callers must handle a missing
+     * Returns null when shared storage is not mounted, or from M up to before R when the storage
+     * permission is not granted. From R onward it is always null, so callers must handle a missing
      * file.
      */
     public static File getGuidFile(Application context) {
         File locationFile = null;
         int deviceBelowM = Build.VERSION.SDK_INT;
         // 5.1设备无需sdk权限
-        if (deviceBelowM < Build.VERSION_CODES.M || (deviceBelowM < Build.VERSION_CODES.R && androidx.vectordrawable.graphics.drawable.a_2.a(context) == PackageManager.PERMISSION_GRANTED)) {
+        if (deviceBelowM < Build.VERSION_CODES.M || (deviceBelowM < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 locationFile = new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
             }
@@ -120,7 +125,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
     }
 
     /**
-     * Chooses a provider once and caches it in d_2.a. Later calls skip detection and call
+     * Chooses a provider once and caches it in cachedSupplier. Later calls skip detection and call
      * requestOaid on the cached provider directly. A non-Application context is replaced by its
      * application context so the cached provider does not hold a short-lived context.
      */
@@ -128,71 +133,71 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
         if (context != null && !(context instanceof Application)) {
             context = context.getApplicationContext();
         }
-        OaidProvider identifierSupplier = com.bumptech.glide.d_2.a;
+        OaidSupplier identifierSupplier = cachedSupplier;
         // Brand checks run top to bottom and the first match wins, so moving a branch changes
         // which provider handles devices that match several rules.
         if (identifierSupplier == null) {
             String manufacturer = Build.MANUFACTURER;
             String brand = Build.BRAND;
             if (manufacturer.equalsIgnoreCase("LENOVO") || brand.equalsIgnoreCase("LENOVO") || brand.equalsIgnoreCase("ZUK")) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 14);
+                cachedSupplier = new VendorIdProvider(context, 14);
             } else if (manufacturer.equalsIgnoreCase("MOTOLORA") || brand.equalsIgnoreCase("MOTOLORA")) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 14);
+                cachedSupplier = new VendorIdProvider(context, 14);
             } else if (manufacturer.equalsIgnoreCase("MEIZU") || brand.equalsIgnoreCase("MEIZU") || Build.DISPLAY.toUpperCase().contains("FLYME")) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 15);
+                cachedSupplier = new VendorIdProvider(context, 15);
             } else if (manufacturer.equalsIgnoreCase("NUBIA") || brand.equalsIgnoreCase("NUBIA")) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 17);
+                cachedSupplier = new VendorIdProvider(context, 17);
             } else if (manufacturer.equalsIgnoreCase("XIAOMI") || brand.equalsIgnoreCase("XIAOMI") || brand.equalsIgnoreCase("REDMI")
-                    || !TextUtils.isEmpty(com.bumptech.glide.c_2.P("ro.miui.ui.version.name", "")) || manufacturer.equalsIgnoreCase("BLACKSHARK") || brand.equalsIgnoreCase("BLACKSHARK")) {
-                com.bumptech.glide.d_2.a = new DeviceIdProvider(context);
+                    || !TextUtils.isEmpty(SystemProperties.get("ro.miui.ui.version.name", "")) || manufacturer.equalsIgnoreCase("BLACKSHARK") || brand.equalsIgnoreCase("BLACKSHARK")) {
+                cachedSupplier = new DeviceIdProvider(context);
             } else if (manufacturer.equalsIgnoreCase("SAMSUNG") || brand.equalsIgnoreCase("SAMSUNG")) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 18);
-            } else if (manufacturer.equalsIgnoreCase("VIVO") || brand.equalsIgnoreCase("VIVO") || !TextUtils.isEmpty(com.bumptech.glide.c_2.P("ro.vivo.os.version", ""))) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 19);
+                cachedSupplier = new VendorIdProvider(context, 18);
+            } else if (manufacturer.equalsIgnoreCase("VIVO") || brand.equalsIgnoreCase("VIVO") || !TextUtils.isEmpty(SystemProperties.get("ro.vivo.os.version", ""))) {
+                cachedSupplier = new VendorIdProvider(context, 19);
             } else if (manufacturer.equalsIgnoreCase("ASUS") || brand.equalsIgnoreCase("ASUS")) {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 10);
+                cachedSupplier = new VendorIdProvider(context, 10);
             } else if (manufacturer.equalsIgnoreCase("HUAWEI") || brand.equalsIgnoreCase("HUAWEI") || brand.equalsIgnoreCase("HONOR")
-                    || !TextUtils.isEmpty(com.bumptech.glide.c_2.P("ro.build.version.emui", ""))) {
-                com.bumptech.glide.d_2.a = new HuaweiIdProvider(context);
+                    || !TextUtils.isEmpty(SystemProperties.get("ro.build.version.emui", ""))) {
+                cachedSupplier = new HuaweiIdProvider(context);
             } else if (manufacturer.equalsIgnoreCase("OPPO") || brand.equalsIgnoreCase("OPPO") || brand.equalsIgnoreCase("REALME")
-                    || !TextUtils.isEmpty(com.bumptech.glide.c_2.P("ro.build.version.opporom", "")) || manufacturer.equalsIgnoreCase("ONEPLUS") || brand.equalsIgnoreCase("ONEPLUS")) {
-                com.bumptech.glide.d_2.a = new OppoIdProvider(context);
+                    || !TextUtils.isEmpty(SystemProperties.get("ro.build.version.opporom", "")) || manufacturer.equalsIgnoreCase("ONEPLUS") || brand.equalsIgnoreCase("ONEPLUS")) {
+                cachedSupplier = new OppoIdProvider(context);
             } else {
                 try {
                     // Coolpad is detected by the package being installed. If the lookup throws,
                     // the PRIZE and freeme system properties are tried instead.
                     context.getPackageManager().getPackageInfo("com.coolpad.deviceidsupport", 0);
-                    com.bumptech.glide.d_2.a = new VendorIdProvider(context);
+                    cachedSupplier = new VendorIdProvider(context);
                 } catch (Exception e) {
-                    if (com.bumptech.glide.c_2.P("ro.odm.manufacturer", "").equalsIgnoreCase("PRIZE")) {
-                        com.bumptech.glide.d_2.a = new PrizeIdProvider(context);
-                    } else if (!TextUtils.isEmpty(com.bumptech.glide.c_2.P("ro.build.freeme.label", ""))) {
-                        com.bumptech.glide.d_2.a = new VendorIdProvider(context, 12);
+                    if (SystemProperties.get("ro.odm.manufacturer", "").equalsIgnoreCase("PRIZE")) {
+                        cachedSupplier = new PrizeIdProvider(context);
+                    } else if (!TextUtils.isEmpty(SystemProperties.get("ro.build.freeme.label", ""))) {
+                        cachedSupplier = new VendorIdProvider(context, 12);
                     } else {
-                        com.bumptech.glide.d_2.a = null;
+                        cachedSupplier = null;
                     }
                 }
             }
             // When the chosen provider is null or unsupported, VendorIdProvider kinds 16 and then
             // 13 are tried. FallbackIdProvider is the last resort and is kept without any support
             // check.
-            if (com.bumptech.glide.d_2.a != null && com.bumptech.glide.d_2.a.isSupported()) {
-                com.bumptech.glide.d_2.a.requestOaid(listener);
+            if (cachedSupplier != null && cachedSupplier.isSupported()) {
+                cachedSupplier.requestOaid(listener);
                 // Returning here keeps requestOaid from being called a second time at the bottom.
                 return;
             } else {
-                com.bumptech.glide.d_2.a = new VendorIdProvider(context, 16);
-                if (!com.bumptech.glide.d_2.a.isSupported()) {
-                    com.bumptech.glide.d_2.a = new VendorIdProvider(context, 13);
-                    if (!com.bumptech.glide.d_2.a.isSupported()) {
-                        com.bumptech.glide.d_2.a = new FallbackIdProvider(25);
+                cachedSupplier = new VendorIdProvider(context, 16);
+                if (!cachedSupplier.isSupported()) {
+                    cachedSupplier = new VendorIdProvider(context, 13);
+                    if (!cachedSupplier.isSupported()) {
+                        cachedSupplier = new FallbackIdProvider(25);
                     }
                 }
             }
         }
         // Reached after the fallback chain, or when a provider was already cached. A cached
         // provider is not checked for support again.
-        com.bumptech.glide.d_2.a.requestOaid(listener);
+        cachedSupplier.requestOaid(listener);
     }
 
     /**
@@ -209,7 +214,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
         if (context == null) {
             return "";
         }
-        if (sdkInt >= 23 && androidx.vectordrawable.graphics.drawable.a_2.b(context) != 0) {
+        if (sdkInt >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
             return "";
         }
         try {
@@ -364,7 +369,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
 
 
     @Override
-    public DataResource transform(DataResource resource, BaseApplication context) {
+    public Resource transform(Resource resource, Options context) {
 
         // A BitmapDrawable is wrapped with the pool in source and passed to the transformation in
         // value. A GifDrawable goes to the one in handle. Any other drawable type yields null.
@@ -389,7 +394,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
         this.handle = "continuous_days";
     }
 
-    public DeviceIdProvider(ParcelFileDescriptor fd, List parsers, ByteArrayPool byteArrayPool) {
+    public DeviceIdProvider(ParcelFileDescriptor fd, List parsers, ArrayPool byteArrayPool) {
         // This is the file-descriptor role. Arguments are null-checked before being stored, so a
         // failed check leaves the object unused.
         selector = 3;
@@ -407,7 +412,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
         this.handle = handle;
     }
 
-    public DeviceIdProvider(List imageHeaderParsers, SourceInputStream inputStreamOpener, ByteArrayPool byteArrayPool) {
+    public DeviceIdProvider(List imageHeaderParsers, InputStream inputStreamOpener, ArrayPool byteArrayPool) {
         // Here the pool goes in value and the parsers in handle, which is the reverse of the
         // file-descriptor role. getImageType relies on this layout.
         selector = 2;
@@ -415,7 +420,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
         value = byteArrayPool;
         AppUtils.checkNotNullWithMessage(imageHeaderParsers, "Argument must not be null");
         handle = imageHeaderParsers;
-        source = new StreamRewinder(inputStreamOpener, byteArrayPool);
+        source = new InputStreamRewinder(inputStreamOpener, byteArrayPool);
     }
 
     public ImageHeaderParser.ImageType getImageType() throws IOException {
@@ -424,36 +429,36 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
         // 2 takes the file-descriptor path.
         switch (selector) {
             case 1:
-                return ImageTypeReader.getType((List) value, BufferUtils.rewind((ByteBuffer) source));
+                return ImageHeaderParserUtils.getType((List) value, ByteBufferUtil.rewind((ByteBuffer) source));
             case 2: {
-                StreamRewinder streamRewinder = (StreamRewinder) source;
-                ((RewindableInputStream) streamRewinder.stream).reset();
+                InputStreamRewinder streamRewinder = (InputStreamRewinder) source;
+                InputStream stream = streamRewinder.rewindAndGet();
 
                 List imageParsers = (List) handle;
-                ByteArrayPool byteArrayPool = (ByteArrayPool) value;
+                ArrayPool byteArrayPool = (ArrayPool) value;
 
-                return ImageTypeReader.getType(imageParsers, (RewindableInputStream) streamRewinder.stream, byteArrayPool);
+                return ImageHeaderParserUtils.getType(imageParsers, stream, byteArrayPool);
             }
             default: {
                 ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) handle;
-                return ImageTypeReader.getType((List) value, rewinder, (ByteArrayPool) source);
+                return ImageHeaderParserUtils.getType((List) value, rewinder, (ArrayPool) source);
             }
         }
     }
 
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         // The same rewind rule applies as in getImageType. Decoding after a type check would
         // otherwise start mid-stream.
         switch (selector) {
             case 1: {
-                ByteBuffer byteBuffer = BufferUtils.rewind((ByteBuffer) source);
-                ByteBufferStream bis = new ByteBufferStream(byteBuffer);
+                ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) source);
+                InputStream bis = ByteBufferUtil.toStream(byteBuffer);
                 return BitmapFactory.decodeStream(bis, null, options);
             }
             case 2: {
-                StreamRewinder streamRewinder = (StreamRewinder) source;
-                ((RewindableInputStream) streamRewinder.stream).reset();
-                return BitmapFactory.decodeStream((RewindableInputStream) streamRewinder.stream, null, options);
+                InputStreamRewinder streamRewinder = (InputStreamRewinder) source;
+                InputStream stream = streamRewinder.rewindAndGet();
+                return BitmapFactory.decodeStream(stream, null, options);
             }
             default: {
                 ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) handle;

@@ -6,21 +6,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 import allocation.InputStreamAllocator;
-import allocation.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
 import allocation.StreamClassAllocator;
 import allocation.UnsafeInstanceAllocator;
 import allocation.UnsupportedAllocator;
 
 import binding.BinderReader;
 import binding.LatchConnection;
-import binding.PrizeIdProvider;
+import com.google.gson.internal.ConstructorConstructor;
 
 import carrier.CryptoUtils;
 import carrier.ResponseCallback;
 
 import handler.HandlerCallback;
 
-import app.util.CompatUtils;
+import com.google.gson.internal.UnsafeAllocator;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Fields are reused with different meanings depending on which constructor ran, as in
  * DeviceIdProvider.
  */
-public final class OaidConnector implements ResponseCallback, InstanceConstructor {
+public final class OaidConnector implements ResponseCallback, ObjectConstructor {
 	public static OaidConnector instance;
 	public final Object serviceIntent;
 	public final Object callback;
@@ -64,11 +64,11 @@ public final class OaidConnector implements ResponseCallback, InstanceConstructo
 	 * 构造函数
 	 *
 	 */
-	public OaidConnector(PrizeIdProvider factory, Class rawType, Type type) {
+	public OaidConnector(ConstructorConstructor factory, Class rawType, Type type) {
 		this.latch = factory;
 		this.callback = rawType;
 		this.context = type;
-		com.bumptech.glide.d_2 instantiator = null;
+		UnsafeAllocator instantiator = null;
 
 		// Allocators are tried in order, each creating instances without running a constructor:
 		// Unsafe.allocateInstance first, then ObjectStreamClass.newInstance, then
@@ -218,7 +218,9 @@ public final class OaidConnector implements ResponseCallback, InstanceConstructo
 
 	public void release() {
 		synchronized (serviceIntent) {
-			CompatUtils.throwIfNonNull(context);
+			// The type of what context holds in this role is not kept: anything held fails as a
+			// cast, as nothing sets it.
+			Void.class.cast(context);
 		}
 	}
 
@@ -226,7 +228,7 @@ public final class OaidConnector implements ResponseCallback, InstanceConstructo
 	public Object construct() {
 		try {
 			// Any failure is rethrown unchecked, naming the type stored in context.
-			return ((com.bumptech.glide.d_2) serviceIntent).A((Class) callback);
+			return ((UnsafeAllocator) serviceIntent).newInstance((Class) callback);
 		} catch (Exception e) {
 			throw new RuntimeException("Unable to invoke no-args constructor for " + (Type) context + ". "
 					+ "Registering an InstanceCreator with Gson for this type may fix this problem.", e);

@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import continuation.ContinuationHolder;
-import coroutines.RestrictedContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class SuspendCompletion extends RestrictedContinuationBase {
+public final class SuspendCompletion extends RestrictedContinuationImpl {
     
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 
-    public SuspendCompletion(ContinuationHolder completion) {
+    public SuspendCompletion(Continuation completion) {
         super(completion);
     }
 }

@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import continuation.ContextHolder;
-import continuation.ContinuationHolder;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendWithContext extends ContinuationBase {
+public final class SuspendWithContext extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 
     /**
      * Unlike SuspendCompletion, hands an explicit context to the base class.
      */
-    public SuspendWithContext(ContinuationHolder completion, ContextHolder context) {
+    public SuspendWithContext(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 }

@@ -1,10 +1,10 @@
 package app.coroutines
 
-import app.continuation.ContinuationHolder
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Reflection
 
-abstract class BinaryLambda(completion: ContinuationHolder?) :
+abstract class BinaryLambda(completion: Continuation<Any?>?) :
     ContinuationImplBase(completion), FunctionBase<Any?> {
     /**
      * Fixed at two parameters.
@@ -12,8 +12,8 @@ abstract class BinaryLambda(completion: ContinuationHolder?) :
     override val arity: Int = 2
 
     /**
-     * With no completion, the text comes from s_2.a; otherwise from the parent class.
+     * With no completion, the text comes from Reflection.renderLambdaToString; otherwise from the parent class.
      */
     override fun toString(): String = if (completion == null)
-        s_2.a(this) else super.toString()
+        Reflection.renderLambdaToString(this) else super.toString()
 }

@@ -1,15 +1,15 @@
 package app.coroutines
 
-import app.continuation.ContinuationHolder
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Reflection
 
-abstract class VarArityLambda(override val arity: Int, completion: ContinuationHolder?) :
+abstract class VarArityLambda(override val arity: Int, completion: Continuation<Any?>?) :
     BaseSuspendLambda(completion), FunctionBase<Any?> {
 
     /**
-     * With no completion, the text comes from s_2.a; otherwise from the parent class.
+     * With no completion, the text comes from Reflection.renderLambdaToString; otherwise from the parent class.
      */
     override fun toString(): String = if (completion == null)
-        s_2.a(this) else super.toString()
+        Reflection.renderLambdaToString(this) else super.toString()
 }

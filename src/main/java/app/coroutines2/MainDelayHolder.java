@@ -1,14 +1,16 @@
 package app.coroutines2;
 
-import app.coroutines.impl.MainDispatchers;
-import app.coroutines.impl.SystemProps;
-import app.coroutines.internal.EventLoop;
-import app.tasks.TaskRequest;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * mainDelay is fixed once, at class load. It is the main dispatcher only when the
  * "kotlinx.coroutines.main.delay" property is "true" and that dispatcher implements Delay;
- * otherwise it is DefaultDelay.instance.
+ * otherwise it is DefaultExecutor.INSTANCE.
  */
 public abstract class MainDelayHolder {
     public static final Delay mainDelay;
@@ -16,7 +18,7 @@ public abstract class MainDelayHolder {
     static {
 
         String str = null;
-        int i = SystemProps.version;
+        int i = SystemPropsKt.getAVAILABLE_PROCESSORS();
         Delay delay;
         try {
             str = System.getProperty("kotlinx.coroutines.main.delay");
@@ -24,12 +26,12 @@ public abstract class MainDelayHolder {
             // property access denied: treated as unset
         }
         if(str != null && Boolean.parseBoolean(str)){
-            EventLoop eventLoop = Defaults.dispatcher;
-            Dispatcher dispatcher = MainDispatchers.main;
-            TaskRequest immediate = ((TaskRequest) dispatcher).immediate;
-            delay = !(dispatcher instanceof Delay) ? DefaultDelay.instance : (Delay) dispatcher;
+            EventLoop eventLoop = DefaultExecutor.INSTANCE;
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+            MainCoroutineDispatcher immediate = dispatcher.getImmediate();
+            delay = !(dispatcher instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) dispatcher;
         }else {
-            delay = DefaultDelay.instance;
+            delay = DefaultExecutor.INSTANCE;
         }
 
         mainDelay = delay;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.channel.ChannelSender;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * resumes.
  */
 public final class CollectContinuation extends ContinuationImpl {
-    public ChannelSender sender;
+    public ProducerScope sender;
     public Object result;
     public int label;
     public final FlowSource owner;

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.channel.ChannelCursor;
-import app.channel.ChannelSource;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import app.common.CommonUtils;
 
 import kotlin.coroutines.Continuation;
@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FlowContinuation extends ContinuationImpl {
     public FlowEmitter emitter;
-    public ChannelSource channel;
-    public ChannelCursor iterator;
+    public ReceiveChannel channel;
+    public ChannelIterator iterator;
     public boolean consume;
     public Object result;
     public int label;

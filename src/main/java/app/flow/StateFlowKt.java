@@ -1,18 +1,19 @@
 package app.flow;
 
 import app.flow.internal.FusedFlow;
-import app.flow.internal.NullMarker;
-import app.token.Token;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class StateFlowKt {
     /**
      * Tokens are compared by identity, not by their names.
      */
-    public static final Token NONE_TOKEN = new Token("NONE", 0);
-    public static final Token PENDING_TOKEN = new Token("PENDING", 0);
+    public static final Symbol NONE_TOKEN = new Symbol("NONE");
+    public static final Symbol PENDING_TOKEN = new Symbol("PENDING");
 
     public static final FlowCollector fuse(StateFlow stateFlow, CoroutineContext context, int capacity, int overflow) {
         // Returns the flow unchanged when the requested buffer adds nothing, e.g. capacity 0 or 1
@@ -23,16 +24,16 @@ public abstract class StateFlowKt {
 
     // Retries until the new value is swapped in atomically; null is stored as a marker token.
     public static final <T> void update(MutableFlow mutableFlow, Function1 function) {
-        ResultData resultData;
+        MutableStateFlow resultData;
         Object value;
         Object next;
         do {
-            resultData = (ResultData) mutableFlow;
+            resultData = (MutableStateFlow) mutableFlow;
             value = resultData.getValue();
             // The function may run several times under contention, so it must have no side
             // effects.
             next = function.invoke(value);
-            Token nullToken = NullMarker.TOKEN;
+            Symbol nullToken = NullSurrogateKt.NULL;
             // Null is stored as the marker token, so the expected value has to be the token as
             // well or compareAndSet would never match.
             if (value == null) {

@@ -1,26 +1,27 @@
 package app.flow;
 
-import app.runtime.TaskHandle;
+import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Resumption state for ResultData.collect, keeping the slot, job and last state between
+ * Resumption state for MutableStateFlow.collect, keeping the slot, job and last state between
  * suspensions.
  */
 public final class UpdateContinuation extends ContinuationImpl {
-    public ResultData flow;
+    public MutableStateFlow flow;
     public FlowEmitter emitter;
     public StateSlot slot;
-    public TaskHandle job;
+    public Job job;
     public Object state;
     public Object result;
     public int label;
-    public final ResultData owner;
+    public final MutableStateFlow owner;
 
-    public UpdateContinuation(ResultData stateFlow, Continuation continuation) {
+    public UpdateContinuation(MutableStateFlow stateFlow, Continuation continuation) {
         super(continuation);
         this.owner = stateFlow;
     }

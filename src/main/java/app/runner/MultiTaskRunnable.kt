@@ -29,7 +29,7 @@ import provider.ExtendedTimeoutProvider
 import reference.ReferenceCleaner
 import reference.TrackedReference
 import registry.AppRegistry
-import ui.SettlingTracker
+import shape.SheetSettleCallback
 import widget.AnimatedView
 import android.content.Context
 import android.content.pm.PackageManager
@@ -266,19 +266,19 @@ class MultiTaskRunnable(
             }
             7 -> {
                 // 底部Sheet拖拽动画
-                val tracker = payload as SettlingTracker
+                val tracker = payload as SheetSettleCallback
                 // The flag is cleared first so that a new settle step can be posted while this one
                 // runs.
-                tracker.settlingPosted = false
+                tracker.scheduled = false
                 val helper = BottomSheetInternals.viewDragHelper(tracker.behavior as BottomSheetBehavior<*>)
                 // Keep stepping while the helper reports the view is still settling; otherwise
                 // finish the transition to the target state.
                 if (helper != null && helper.continueSettling(true)) {
-                    tracker.continueSettling(tracker.targetState)
+                    tracker.scheduleSettle(tracker.lastState)
                 } else {
                     val bsb = (tracker.behavior as BottomSheetBehavior<*>)
                     if (bsb.state == 2) {
-                        BottomSheetInternals.setStateInternal(bsb, tracker.targetState)
+                        BottomSheetInternals.setStateInternal(bsb, tracker.lastState)
                     }
                 }
                 return

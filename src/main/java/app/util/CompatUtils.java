@@ -1,15 +1,15 @@
 package app.util;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogSink;
+import logging.BaseLogger;
 
-import transform.TransformService;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import services.ResourceServiceImpl;
-import services.TransformServiceImpl;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
-import resource.ResourceService;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.view.View;
 
@@ -22,10 +22,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import json.Gson;
-import json.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
-import operators.OperatorInfo;
+import app.background.OperatorInfo;
 
 public abstract class CompatUtils {
     /**
@@ -51,7 +51,7 @@ public abstract class CompatUtils {
      * Checks the sink's enablement for the given level. Levels outside 1 to 5 fail inside
      * toLogPriority before the default branch can run.
      */
-    public static boolean isLevelEnabled(LogSink logger, int level) {
+    public static boolean isLevelEnabled(BaseLogger logger, int level) {
         switch (toLogPriority(level)) {
             case 0:
                 return logger.isTraceEnabled();
@@ -164,11 +164,11 @@ public abstract class CompatUtils {
      * are validated before getInsets is called.
      */
     public static Insets systemBarInsets(View view, String viewName, WindowInsetsCompat compat, String compatName, String insetsDescription) {
-        NullChecks.checkParameter(view, viewName);
-        NullChecks.checkParameter(compat, compatName);
+        Intrinsics.checkNotNullParameter(view, viewName);
+        Intrinsics.checkNotNullParameter(compat, compatName);
         Insets insets = compat.getInsets(WindowInsetsCompat.Type.systemBars());
         // Checks the value returned from getInsets so that a null result fails here and not later.
-        NullChecks.checkExpressionValue(insets, insetsDescription);
+        Intrinsics.checkNotNullExpressionValue(insets, insetsDescription);
         return insets;
     }
 
@@ -177,7 +177,7 @@ public abstract class CompatUtils {
      */
     public static Insets navigationBarInsets(WindowInsetsCompat compat, String insetsDescription) {
         Insets insets = compat.getInsets(WindowInsetsCompat.Type.navigationBars());
-        NullChecks.checkExpressionValue(insets, insetsDescription);
+        Intrinsics.checkNotNullExpressionValue(insets, insetsDescription);
         return insets;
     }
 
@@ -236,26 +236,24 @@ public abstract class CompatUtils {
         return new StringBuilder(first).append(second).append(third);
     }
 
-    // Fixed list of TransformService providers, used in place of a ServiceLoader lookup.
+    // Fixed list of MainDispatcherFactory providers, used in place of a ServiceLoader lookup.
     public static Iterator loadTransformServices() {
         try {
             // Any failure while building the provider, including an Error, is rethrown as
             // ServiceConfigurationError, the type a ServiceLoader iteration would raise.
-            return Arrays.asList(new TransformService[]{new TransformServiceImpl()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
 
     /**
-     * Only zero throws. The stack trace is trimmed by the class name of NullChecks before the
+     * Only zero throws. The stack trace is trimmed by the class name of Intrinsics before the
      * throw.
      */
     public static void throwNullIfZero(int value) {
         if (value == 0) {
-            NullPointerException e = new NullPointerException();
-            NullChecks.trimStackTrace(NullChecks.class.getName(), e);
-            throw e;
+            Intrinsics.throwJavaNpe();
         }
     }
 
@@ -278,11 +276,11 @@ public abstract class CompatUtils {
         }
     }
 
-    // Fixed list of ResourceService providers, used in place of a ServiceLoader lookup.
+    // Fixed list of CoroutineExceptionHandler providers, used in place of a ServiceLoader lookup.
     public static Iterator loadResourceServices() {
         // Wraps provider construction failures the same way as loadTransformServices.
         try {
-            return Arrays.asList(new ResourceService[]{new ResourceServiceImpl()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

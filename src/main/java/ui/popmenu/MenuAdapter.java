@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.kongzue.dialogx.R;
 import com.kongzue.dialogx.dialogs.PopMenu;
 
 import java.util.ArrayList;
@@ -54,46 +55,46 @@ public final class MenuAdapter extends BaseAdapter {
         // Recycled rows must come from this method, since their tag is cast to MenuItemHolder.
         if (view == null) {
             MenuItemHolder menuItemHolder2 = new MenuItemHolder();
-            menu.i.S();
-            menu.i.S();
-            menu.t();
-            view = inflater.inflate(R.layout.menu_pop_item, null);
-            menuItemHolder2.layout = view.findViewById(R.id.menu_pop_layout);
-            menuItemHolder2.icon = view.findViewById(R.id.menu_pop_icon);
-            menuItemHolder2.label = view.findViewById(R.id.menu_pop_text);
-            menuItemHolder2.spacer = view.findViewById(R.id.menu_pop_space);
+            menu.getStyle().popMenuSettings();
+            menu.getStyle().popMenuSettings();
+            menu.isLightTheme();
+            view = inflater.inflate(R.layout.item_dialogx_material_context_menu_normal_text, null);
+            menuItemHolder2.layout = view.findViewById(R.id.box_item);
+            menuItemHolder2.icon = view.findViewById(R.id.img_dialogx_menu_icon);
+            menuItemHolder2.label = view.findViewById(R.id.txt_dialogx_menu_text);
+            menuItemHolder2.spacer = view.findViewById(R.id.space_dialogx_right_padding);
             view.setTag(menuItemHolder2);
             menuItemHolder = menuItemHolder2;
         } else {
             menuItemHolder = (MenuItemHolder) view.getTag();
         }
-        menu.i.S();
-        menu.i.S();
-        menu.t();
+        menu.getStyle().popMenuSettings();
+        menu.getStyle().popMenuSettings();
+        menu.isLightTheme();
         // Ensures items is non-null before it is indexed below.
         getCount();
         int i2;
         if (menuItemHolder.layout != null) {
-            // Only the row whose position equals menu.B is highlighted; t() selects the dark
-            // variant.
-            if (menu.B == i) {
-                i2 = menu.t() ? R.color.popmenu_item_bg_highlight_dark : R.color.popmenu_item_bg_highlight;
+            // Only the row whose position equals menu.getSelectIndex() is highlighted;
+            // isLightTheme() selects the dark variant.
+            if (menu.getSelectIndex() == i) {
+                i2 = menu.isLightTheme() ? R.color.black5 : R.color.white5;
             } else {
-                i2 = R.color.popmenu_item_bg;
+                i2 = R.color.empty;
             }
             menuItemHolder.layout.setBackgroundResource(i2);
         }
         // 8 is View.GONE, so icons never show.
         menuItemHolder.icon.setVisibility(8);
         menuItemHolder.label.setText((CharSequence) items.get(i));
-        menu.i.S();
-        menu.i.S();
+        menu.getStyle().popMenuSettings();
+        menu.getStyle().popMenuSettings();
         // The global style is read here but its value is not used.
-        style.DialogStyle dialogStyle = settings.DialogSettings.style;
-        if (menu.t()) {
-            i2 = R.color.popmenu_text_color_dark;
+        com.kongzue.dialogx.interfaces.DialogXStyle dialogStyle = com.kongzue.dialogx.DialogX.globalStyle;
+        if (menu.isLightTheme()) {
+            i2 = R.color.black90;
         } else {
-            i2 = R.color.popmenu_text_color;
+            i2 = R.color.white90;
         }
         i2 = context.getResources().getColor(i2);
         menuItemHolder.label.setTextColor(i2);

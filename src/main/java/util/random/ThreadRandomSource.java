@@ -1,7 +1,7 @@
 package util.random;
 
-import checks.NullChecks;
-import random.RandomSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -10,11 +10,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * Uses the calling thread's generator, so callers on different threads do not contend for one
  * shared Random.
  */
-public final class ThreadRandomSource extends RandomSource {
+public final class ThreadRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        NullChecks.checkValue(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 

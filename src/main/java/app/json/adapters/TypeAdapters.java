@@ -1,8 +1,8 @@
 package app.json.adapters;
 
-import json.AdapterProvider;
-import json.JsonElement;
-import json.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
+import static com.google.gson.internal.bind.TypeAdapters.*;
+
 /**
  * Holds the built-in adapter factories as static fields. They are built in declaration order, so
  * classType and bitSetType exist before the static block runs.
@@ -26,87 +28,87 @@ public abstract class TypeAdapters {
     * These two are built at declaration, while every other factory is built in the static block
     * below.
     */
-   public static final SingleTypeFactory classType = newFactory(Class.class, new AdapterProvider(11).wrap());
-   public static final SingleTypeFactory bitSetType = newFactory(BitSet.class, new AdapterProvider(21).wrap());
-   public static final AdapterProvider booleanKey;
-   public static final DualTypeFactory booleanFactory;
-   public static final DualTypeFactory byteFactory;
-   public static final DualTypeFactory shortFactory;
-   public static final DualTypeFactory intFactory;
-   public static final SingleTypeFactory atomicIntegerType;
-   public static final SingleTypeFactory atomicBooleanType;
-   public static final SingleTypeFactory atomicIntegerArrayType;
-   public static final AdapterProvider numberKey;
-   public static final SingleTypeFactory numberType;
-   public static final DualTypeFactory charFactory;
-   public static final AdapterProvider lazyStringAdapter;
-   public static final AdapterProvider lazyStringBuilderAdapter;
-   public static final SingleTypeFactory stringType;
-   public static final SingleTypeFactory stringBuilderType;
-   public static final SingleTypeFactory stringBufferType;
-   public static final SingleTypeFactory urlType;
-   public static final SingleTypeFactory uriType;
-   public static final SingleTypeFactory inetAddressType;
-   public static final SingleTypeFactory uuidType;
-   public static final SingleTypeFactory currencyType;
-   public static final IntTypeFactory enumFactoryHolder;
-   public static final DualTypeFactory calendarType;
-   public static final SingleTypeFactory localeType;
-   public static final AdapterProvider jsonElementAdapter;
-   public static final SingleTypeFactory jsonElementType;
-   public static final IntTypeFactory timeZoneFactoryHolder;
+   public static final TypeAdapterFactory classType = newFactory(Class.class, CLASS);
+   public static final TypeAdapterFactory bitSetType = newFactory(BitSet.class, BIT_SET);
+   public static final TypeAdapter booleanKey;
+   public static final TypeAdapterFactory booleanFactory;
+   public static final TypeAdapterFactory byteFactory;
+   public static final TypeAdapterFactory shortFactory;
+   public static final TypeAdapterFactory intFactory;
+   public static final TypeAdapterFactory atomicIntegerType;
+   public static final TypeAdapterFactory atomicBooleanType;
+   public static final TypeAdapterFactory atomicIntegerArrayType;
+   public static final TypeAdapter numberKey;
+   public static final TypeAdapterFactory numberType;
+   public static final TypeAdapterFactory charFactory;
+   public static final TypeAdapter lazyStringAdapter;
+   public static final TypeAdapter lazyStringBuilderAdapter;
+   public static final TypeAdapterFactory stringType;
+   public static final TypeAdapterFactory stringBuilderType;
+   public static final TypeAdapterFactory stringBufferType;
+   public static final TypeAdapterFactory urlType;
+   public static final TypeAdapterFactory uriType;
+   public static final TypeAdapterFactory inetAddressType;
+   public static final TypeAdapterFactory uuidType;
+   public static final TypeAdapterFactory currencyType;
+   public static final TypeAdapterFactory enumFactoryHolder;
+   public static final TypeAdapterFactory calendarType;
+   public static final TypeAdapterFactory localeType;
+   public static final TypeAdapter jsonElementAdapter;
+   public static final TypeAdapterFactory jsonElementType;
+   public static final TypeAdapterFactory timeZoneFactoryHolder;
 
    static {
       // This boolean adapter stays local and is reachable only through booleanFactory, while
       // booleanKey is published as a separate provider.
-      AdapterProvider booleanAdapter = new AdapterProvider(22);
+      TypeAdapter booleanAdapter = BOOLEAN;
       // booleanKey, numberKey, the two lazy string adapters and jsonElementAdapter are exposed as
       // bare providers with no factory around them.
-      booleanKey = new AdapterProvider(23);
+      booleanKey = BOOLEAN_AS_STRING;
       booleanFactory = newBoxedFactory(boolean.class, Boolean.class, booleanAdapter);
-      byteFactory = newBoxedFactory(byte.class, Byte.class, new AdapterProvider(24));
-      shortFactory = newBoxedFactory(short.class, Short.class, new AdapterProvider(25));
-      intFactory = newBoxedFactory(int.class, Integer.class, new AdapterProvider(26));
-      atomicIntegerType = newFactory(AtomicInteger.class, new AdapterProvider(27).wrap());
-      atomicBooleanType = newFactory(AtomicBoolean.class, new AdapterProvider(28).wrap());
-      atomicIntegerArrayType = newFactory(AtomicIntegerArray.class, new AdapterProvider(1).wrap());
-      numberKey = new AdapterProvider(2);
-      numberType = newFactory(Number.class, new AdapterProvider(5));
-      charFactory = newBoxedFactory(char.class, Character.class, new AdapterProvider(6));
-      AdapterProvider stringAdapter = new AdapterProvider(7);
-      lazyStringAdapter = new AdapterProvider(8);
-      lazyStringBuilderAdapter = new AdapterProvider(9);
+      byteFactory = newBoxedFactory(byte.class, Byte.class, BYTE);
+      shortFactory = newBoxedFactory(short.class, Short.class, SHORT);
+      intFactory = newBoxedFactory(int.class, Integer.class, INTEGER);
+      atomicIntegerType = newFactory(AtomicInteger.class, ATOMIC_INTEGER);
+      atomicBooleanType = newFactory(AtomicBoolean.class, ATOMIC_BOOLEAN);
+      atomicIntegerArrayType = newFactory(AtomicIntegerArray.class, ATOMIC_INTEGER_ARRAY);
+      numberKey = LONG;
+      numberType = newFactory(Number.class, LAZILY_PARSED_NUMBER);
+      charFactory = newBoxedFactory(char.class, Character.class, CHARACTER);
+      TypeAdapter stringAdapter = STRING;
+      lazyStringAdapter = BIG_DECIMAL;
+      lazyStringBuilderAdapter = BIG_INTEGER;
       stringType = newFactory(String.class, stringAdapter);
-      stringBuilderType = newFactory(StringBuilder.class, new AdapterProvider(10));
-      stringBufferType = newFactory(StringBuffer.class, new AdapterProvider(12));
-      urlType = newFactory(URL.class, new AdapterProvider(13));
-      uriType = newFactory(URI.class, new AdapterProvider(14));
-      // InetAddress, Calendar and JsonElement call the constructors directly with 1, not the 0
-      // that newFactory and newBoxedFactory always pass.
-      inetAddressType = new SingleTypeFactory(InetAddress.class, new AdapterProvider(15), 1);
-      uuidType = newFactory(UUID.class, new AdapterProvider(16));
-      currencyType = newFactory(Currency.class, new AdapterProvider(17).wrap());
-      // The enum and time-zone holders take only an int and bind no Class here.
-      enumFactoryHolder = new IntTypeFactory(5);
-      calendarType = new DualTypeFactory(Calendar.class, GregorianCalendar.class, new AdapterProvider(18), 1);
-      localeType = newFactory(Locale.class, new AdapterProvider(19));
-      jsonElementAdapter = new AdapterProvider(20);
-      jsonElementType = new SingleTypeFactory(JsonElement.class, jsonElementAdapter, 1);
-      timeZoneFactoryHolder = new IntTypeFactory(6);
+      stringBuilderType = newFactory(StringBuilder.class, STRING_BUILDER);
+      stringBufferType = newFactory(StringBuffer.class, STRING_BUFFER);
+      urlType = newFactory(URL.class, URL);
+      uriType = newFactory(URI.class, URI);
+      // InetAddress, Calendar and JsonElement use Gson's type-hierarchy and multiple-type
+      // factories, not the exact-type ones that newFactory and newBoxedFactory make.
+      inetAddressType = newTypeHierarchyFactory(InetAddress.class, INET_ADDRESS);
+      uuidType = newFactory(UUID.class, UUID);
+      currencyType = newFactory(Currency.class, CURRENCY);
+      // The enum and time-zone holders are Gson's ready-made factories and bind no Class here.
+      enumFactoryHolder = ENUM_FACTORY;
+      calendarType = newFactoryForMultipleTypes(Calendar.class, GregorianCalendar.class, CALENDAR);
+      localeType = newFactory(Locale.class, LOCALE);
+      jsonElementAdapter = JSON_ELEMENT;
+      jsonElementType = newTypeHierarchyFactory(JsonElement.class, jsonElementAdapter);
+      timeZoneFactoryHolder = com.google.gson.internal.sql.SqlTypesSupport.TIMESTAMP_FACTORY;
    }
 
    /**
-    * Binds one class to one adapter with the default flag 0.
+    * Binds one class to one adapter, matching that exact class only.
     */
-   public static SingleTypeFactory newFactory(Class type, TypeAdapter typeAdapter) {
-      return new SingleTypeFactory(type, typeAdapter, 0);
+   public static TypeAdapterFactory newFactory(Class type, TypeAdapter typeAdapter) {
+      return com.google.gson.internal.bind.TypeAdapters.newFactory(type, typeAdapter);
    }
 
    /**
     * Binds a primitive and its boxed class to the same adapter, so int and Integer resolve to one
     * adapter.
     */
-   public static DualTypeFactory newBoxedFactory(Class type, Class boxedType, TypeAdapter typeAdapter) {
-      return new DualTypeFactory(type, boxedType, typeAdapter, 0);
+   public static TypeAdapterFactory newBoxedFactory(Class type, Class boxedType, TypeAdapter typeAdapter) {
+      return com.google.gson.internal.bind.TypeAdapters.newFactory(type, boxedType, typeAdapter);
    }
 }
