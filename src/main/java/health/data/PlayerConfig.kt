@@ -13,10 +13,7 @@ class PlayerConfig {
     var showTipIfNotWifi: Boolean = true
 
     /** The progress store, opened with the application context on first use. */
-    val progressStore: ContextProvider by lazy {
-        val context = ActivityUtils.context ?: throw IllegalStateException("no context: no player view was made yet")
-        ContextProvider(context)
-    }
+    val progressStore: ContextProvider by lazy { FactoryLambda.eventFactory() as ContextProvider }
 
     companion object {
         @JvmField

@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -19,13 +18,9 @@ import java.util.concurrent.Executors
  * A small HTTP server on a plain ServerSocket that shows the shared screen to a browser:
  * GET / returns a page whose <img> keeps reloading /screen.jpg, GET /screen.jpg returns the
  * latest JPEG frame (503 until the first frame arrives). The accept loop runs on its own thread and
- * each request on a small worker pool. [port] 0 takes a free port; [bindAddress] null listens on
- * every interface (the LAN), a test passes the loopback address.
+ * each request on a small worker pool. It listens on [port] of every interface (the LAN).
  */
-class ScreenHttpServer(
-    private val port: Int = ScreenCaptureService.PORT,
-    private val bindAddress: InetAddress? = null
-) {
+class ScreenHttpServer(private val port: Int) {
     private val TAG = "ScreenHttpServer"
 
     @Volatile
@@ -38,10 +33,6 @@ class ScreenHttpServer(
     var frame: ByteArray? = null
         private set
 
-    /** The port the server listens on once started (the chosen one when 0 was asked for), else -1. */
-    val localPort: Int
-        get() = serverSocket?.localPort ?: -1
-
     val isRunning: Boolean
         get() = serverSocket?.isClosed == false
 
@@ -52,7 +43,7 @@ class ScreenHttpServer(
         if (isRunning) return
         val socket = ServerSocket()
         socket.reuseAddress = true
-        socket.bind(InetSocketAddress(bindAddress, port))
+        socket.bind(InetSocketAddress(port))
         serverSocket = socket
         val pool = Executors.newFixedThreadPool(WORKERS)
         workers = pool
