@@ -5,20 +5,11 @@ package huawei;
 
 import android.content.Context;
 
-import oaid.OaidCallback;
-import oaid.OaidSupplier;
+import fallback.FallbackIdProvider;
 
-public final class HuaweiIdProvider implements OaidSupplier {
+/** Behaves as the fallback provider: no service, each request goes to the device id. */
+public final class HuaweiIdProvider extends FallbackIdProvider {
     public HuaweiIdProvider(Context context) {
-    }
-
-    @Override
-    public boolean isSupported() {
-        return false;
-    }
-
-    @Override
-    public void requestOaid(OaidCallback listener) {
-        listener.loadDeviceId();
+        super(25);
     }
 }

@@ -7,23 +7,15 @@ package vendor;
 
 import android.content.Context;
 
-import oaid.OaidCallback;
-import oaid.OaidSupplier;
+import fallback.FallbackIdProvider;
 
-public final class VendorIdProvider implements OaidSupplier {
+/** Behaves as the fallback provider: no service, each request goes to the device id. */
+public final class VendorIdProvider extends FallbackIdProvider {
     public VendorIdProvider(Context context, int kind) {
+        super(25);
     }
 
     public VendorIdProvider(Context context) {
-    }
-
-    @Override
-    public boolean isSupported() {
-        return false;
-    }
-
-    @Override
-    public void requestOaid(OaidCallback listener) {
-        listener.loadDeviceId();
+        super(25);
     }
 }
