@@ -229,7 +229,6 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
 
     @Override
     public void onError() {
-        ((CountDownLatch) handle).countDown();
         ((CarrierFetcher) source).result.resultCode = "51128";
         ((CountDownLatch) handle).countDown();
     }
@@ -281,7 +280,13 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
             // the next source is tried.
             UUID widevineUuid = new UUID(-1301668207276963122L, -6645017420763422227L);
             MediaDrm wvDrm = new MediaDrm(widevineUuid);
-            byte[] wvId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+            byte[] wvId;
+            try {
+                wvId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+            } finally {
+                // The DRM session is released whether or not the id could be read.
+                wvDrm.release();
+            }
             if (wvId != null) {
                 StringBuilder sb = new StringBuilder();
                 for (byte b : wvId) {

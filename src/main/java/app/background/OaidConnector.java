@@ -125,7 +125,7 @@ public final class OaidConnector implements ResponseCallback, ObjectConstructor 
 	public Object bindAndFetch() {
 		Object clientId = callback;
 		Object countDown = latch;
-		LatchConnection serviceConnection;
+		LatchConnection serviceConnection = null;
 		Object result;
 
 		try {
@@ -136,6 +136,8 @@ public final class OaidConnector implements ResponseCallback, ObjectConstructor 
 			((CountDownLatch) countDown).await();
 		} catch (Throwable e) {
 			e.getMessage();
+			// A binding made before the wait failed is released here.
+			unbind(serviceConnection);
 			return null;
 		}
 

@@ -53,10 +53,10 @@ import org.json.JSONObject
 
 public abstract class BaseApplication : Application() {
     @Volatile
-    public lateinit var crashReportInitialized: AtomicBoolean
+    public var crashReportInitialized: AtomicBoolean = AtomicBoolean(false)
 
     @Volatile
-    public lateinit var deviceIdsInitialized: AtomicBoolean
+    public var deviceIdsInitialized: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * This sets up MMKV and the shared holders, collects device ids in the main process, and

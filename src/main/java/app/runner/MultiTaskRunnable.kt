@@ -146,10 +146,8 @@ class MultiTaskRunnable(
                 val ctx: Context = (payload as Context)
                 val pkg = ctx.packageName
                 val appInfo = ctx.packageManager.getApplicationInfo(pkg, PackageManager.GET_META_DATA)
-                // Throws if the manifest has no meta-data bundle, because metaData is dereferenced
-                // without a null check; the SDK version is appended to the query as-is, so a
-                // missing key appears as null.
-                val serviceVersion = appInfo.metaData.getString("hume_convert.AppConvert.sdk.version")
+                // Without a meta-data bundle or its key the SDK version goes out empty.
+                val serviceVersion = appInfo.metaData?.getString("hume_convert.AppConvert.sdk.version") ?: ""
                 val query = "?package_name=$pkg&sdk_version=$serviceVersion"
                 val fullUrl = RemoteConfig.url + query
 
@@ -248,15 +246,16 @@ class MultiTaskRunnable(
             2 -> {
                 // 循环清理引用队列，队列为空时阻塞等待
                 val cleaner = payload as ReferenceCleaner
-                // This loop never returns; the thread running this case is dedicated to draining
-                // the queue. remove() blocks until a reference is enqueued.
+                // The thread running this case is dedicated to draining the queue until it is
+                // interrupted. remove() blocks until a reference is enqueued.
                 while (true) {
                     try {
                         cleaner.cleanup(cleaner.referenceQueue.remove() as TrackedReference)
                     } catch (unused: InterruptedException) {
-                        // Restoring the interrupt flag keeps the interrupt visible, but the loop
-                        // still continues, so an interrupt does not stop cleanup.
+                        // Restoring the interrupt flag keeps the interrupt visible to the caller;
+                        // the loop ends, since each further wait would throw at once.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
@@ -506,8 +505,9 @@ class MultiTaskRunnable(
                         canvas.restore()
                         view3.surfaceHolder.unlockCanvasAndPost(canvas)
                         // The playback position is wall-clock time modulo the duration, so the
-                        // animation loops; this divides by zero if duration() is 0.
-                        m.movie.setTime((System.currentTimeMillis() % m.movie.duration()).toInt())
+                        // animation loops; a movie of no duration (a single frame) stays at 0.
+                        val duration = m.movie.duration()
+                        m.movie.setTime(if (duration == 0) 0 else (System.currentTimeMillis() % duration).toInt())
                         val handler = view3.handler
                         val runnable = view3.drawRunnable
                         // Removing before reposting keeps only one pending draw, giving about 50

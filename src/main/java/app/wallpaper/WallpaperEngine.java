@@ -31,6 +31,7 @@ public final class WallpaperEngine extends WallpaperService.Engine {
     public final QkjlWallPaperService service;
     public final MultiTaskRunnable drawRunnable = new MultiTaskRunnable(28, this);
     public final Handler handler;
+    private final WallpaperChangeReceiver receiver;
 
     public WallpaperEngine(QkjlWallPaperService qkjlWallPaperService, Movie movie) {
         qkjlWallPaperService.super();
@@ -39,7 +40,7 @@ public final class WallpaperEngine extends WallpaperService.Engine {
         this.handler = new Handler();
         // One receiver is registered per engine and queued in the service list so onDestroy can
         // unregister it.
-        WallpaperChangeReceiver receiver = new WallpaperChangeReceiver(this);
+        this.receiver = new WallpaperChangeReceiver(this);
         qkjlWallPaperService.receiver = receiver;
         qkjlWallPaperService.context.registerReceiver(receiver, new IntentFilter("ACTION_RECEIVER_WALLPAPER_CHANGE"));
         qkjlWallPaperService.receivers.add(qkjlWallPaperService.receiver);
@@ -104,11 +105,10 @@ public final class WallpaperEngine extends WallpaperService.Engine {
         ArrayList receivers = qkjlWallPaperService.receivers;
         if (receivers != null && receivers.size() > 0) {
             try {
-                // Removes the oldest receiver, which is not always the one this engine registered;
-                // unregistering can throw if it was already unregistered.
-                BroadcastReceiver receiver = (BroadcastReceiver) qkjlWallPaperService.receivers.remove(0);
-                if (receiver != null) {
-                    qkjlWallPaperService.context.unregisterReceiver(receiver);
+                // Removes the receiver that this engine registered; unregistering can throw if it
+                // was already unregistered.
+                if (qkjlWallPaperService.receivers.remove(this.receiver)) {
+                    qkjlWallPaperService.context.unregisterReceiver(this.receiver);
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

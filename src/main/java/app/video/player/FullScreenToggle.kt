@@ -100,9 +100,10 @@ class FullScreenToggle(
                         group.removeView(source)
                         val parentView = info.parentViewGroup
                         val index = info.index
-                        // Removes the child at the saved index, where the placeholder was added,
-                        // before restoring the view there.
-                        parentView.removeViewAt(index)
+                        // Removes the placeholder (the copy with the view's class and id) at the
+                        // saved index, when entry could build one, before restoring the view there.
+                        val placeholder = parentView.getChildAt(index)
+                        if (placeholder?.javaClass == source.javaClass && placeholder.id == source.id) parentView.removeViewAt(index)
                         parentView.addView(source, index, info.layoutParams)
                         ActivityUtils.findActivity(context)?.let { activity ->
                             ActivityUtils.savedOrientations[activity.toString()]?.let { orientation ->

@@ -12,7 +12,6 @@ import app.serialization.json.NamesAnnotation
 import app.serialization.json.ParseOptions
 import app.serialization.json.internal.assign
 import app.serialization.json.internal.assignParam
-import app.support.requireValue
 import com.mx.oblenex.player.IMXPlayer
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -67,11 +66,9 @@ class ParamLookup(
             val i0 = first as SerialDescriptor
             val count = i0.elementsCount
             val names = arrayOfNulls<String>(count)
-            // 存在元素时总会以异常结束
-            if (count > 0) {
-                i0.getElementName(0)
-                requireValue(second)
-                throw NullPointerException()
+            // 每个元素的名称按序号填入
+            for (index in 0 until count) {
+                names[index] = i0.getElementName(index)
             }
             names
         }

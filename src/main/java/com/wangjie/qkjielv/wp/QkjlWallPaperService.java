@@ -23,7 +23,7 @@ public class QkjlWallPaperService extends WallpaperService {
     public QkjlWallPaperService context;
     public Movie movie;
     public WallpaperChangeReceiver receiver;
-    /** One receiver per engine, oldest first; an engine's onDestroy unregisters the oldest. */
+    /** One receiver per engine, oldest first; an engine's onDestroy unregisters its own. */
     public final ArrayList<BroadcastReceiver> receivers = new ArrayList<>();
     /** Set when a surface is ready or a change arrives; the next visible frame draws and clears it. */
     public boolean ready;
