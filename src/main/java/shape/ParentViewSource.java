@@ -139,7 +139,7 @@ public final class ParentViewSource implements ChannelEntry {
 				case 9:
 				case 10:
 					layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
-					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 					layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 					break;
 				case 13:

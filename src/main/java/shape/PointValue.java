@@ -33,7 +33,7 @@ public final class PointValue {
 					continue;
 				}
 				// Points past the last position keep the last color
-				if(searchIndex>=colors.length-1){
+				if(searchIndex>=colors.length){
 					pointColors[i]=colors[colors.length-1];
 					continue;
 				}

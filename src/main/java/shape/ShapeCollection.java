@@ -12,6 +12,7 @@ public final class ShapeCollection implements ChannelEntry {
 
 	public ShapeCollection(ArrayList shapes) {
 		super();
+		this.shapes = shapes;
 	}
 
 	
