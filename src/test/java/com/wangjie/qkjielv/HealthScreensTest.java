@@ -1,6 +1,7 @@
 package com.wangjie.qkjielv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity;
+import com.wangjie.qkjielv.dialog.HealthResultDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +92,19 @@ public class HealthScreensTest {
         LineChart chart = trend.findViewById(R.id.weight_chart);
         assertEquals(7, chart.getData().getEntryCount());
         assertEquals(62.5f, chart.getData().getDataSets().get(0).getEntries().get(6).getY(), 0.001);
+        trend.findViewById(R.id.weight_share).performClick();
+        assertFalse(trend.isFinishing());
+        assertEquals(android.view.View.GONE, chart.getVisibility());
+    }
+
+    @Test
+    public void weightsFiveAndTenFromTheTargetCountAsSubHealthy() throws Exception {
+        AppPreferences.preferences.edit().putString("weight_data", "{\"targetWeight\":60,\"currentWeight\":["
+                + "{\"currentTime\":\"2026-12-12\",\"currentWeight\":65},{\"currentTime\":\"2026-12-13\",\"currentWeight\":50}]}").commit();
+        FragmentActivity trend = (FragmentActivity) fromHome(R.id.layout_weight_report);
+        HealthResultDialog.INSTANCE.show(3, 3, trend.getSupportFragmentManager());
+        Launch.idle();
+        DialogFragment result = (DialogFragment) trend.getSupportFragmentManager().findFragmentByTag("HealthResultDialog");
+        assertEquals("亚健康2天", ((TextView) result.requireView().findViewById(R.id.tv_subhealthy_days)).getText().toString());
     }
 }

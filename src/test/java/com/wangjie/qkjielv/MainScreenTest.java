@@ -24,6 +24,7 @@ import com.wangjie.qkjielv.main.fragment.NewHomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalTime;
@@ -131,6 +132,11 @@ public class MainScreenTest {
 
         main.findViewById(R.id.health_bp_add).performClick();
         assertEquals("com.wangjie.qkjielv.activity.health.BPAddActivity", started(main));
+
+        ActivityController<Activity> again = Launch.next(Launch.launcher().get());
+        again.recreate();
+        Launch.idle();
+        assertEquals("150(mmHg)", text(again.get(), R.id.health_bp_ssy_unit));
     }
 
     @Test
@@ -141,6 +147,8 @@ public class MainScreenTest {
         int start = hour == 0 ? 23 : hour % 2 == 1 ? hour : hour - 1;
         assertTrue(text(main, R.id.tv_title).contains(start + ":00 - "));
         assertFalse(text(main, R.id.tv_tips_first).isEmpty());
+        assertFalse(text(main, R.id.tv_noes_second).isEmpty());
+        assertFalse(text(main, R.id.tv_noes).equals(text(main, R.id.tv_noes_second)));
 
         main.findViewById(R.id.entry_ddj).performClick();
         assertEquals("com.wangjie.qkjielv.activity.health.DdjListActivity", started(main));

@@ -1,12 +1,16 @@
 package com.wangjie.qkjielv;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.io.File;
 import java.io.RandomAccessFile;
 
+import app.wallpaper.WallpaperChangeReceiver;
 import app.wallpaper.WallpaperEngine;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +77,8 @@ public class OtherScreensTest {
         ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(QkWidgetProvider.class, R.layout.widget_qk);
         assertNotNull(widgets.getViewFor(id).findViewById(R.id.iv_tomato));
-        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        PendingIntent refresh = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
+        assertArrayEquals(new int[] {id}, shadowOf(refresh).getSavedIntent().getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
     }
 
     @Test
@@ -82,5 +88,10 @@ public class OtherScreensTest {
         QkjlWallPaperService.cachedBitmap = null;
         engine.drawWallpaper();
         assertNotNull(QkjlWallPaperService.cachedBitmap);
+
+        WallpaperEngine preview = (WallpaperEngine) service.onCreateEngine();
+        preview.onDestroy();
+        assertEquals(1, service.receivers.size());
+        assertSame(engine, ((WallpaperChangeReceiver) service.receivers.get(0)).engine);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wangjie.qkjielv.activity.health.BPAddActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,20 @@ public class RecordsTest {
 
         RecyclerView.ViewHolder row = firstHistoryRow(main, R.id.health_bp_history, R.id.bp_list);
         assertEquals("105", ((TextView) row.itemView.findViewById(R.id.tv_ssy)).getText().toString());
+    }
+
+    @Test
+    public void mixedBloodPressureReadingsGetTheirGuidelineState() throws Exception {
+        Activity main = Launch.main();
+        main.findViewById(R.id.health_bp_add).performClick();
+        BPAddActivity bp = (BPAddActivity) Launch.next(main).get();
+        int[][] readings = {{130, 70, 1}, {110, 85, 1}, {130, 95, 2}, {150, 85, 3}};
+        for (int[] reading : readings) {
+            bp.setBp1(reading[0]);
+            bp.setBp2(reading[1]);
+            bp.updateState();
+            assertEquals(reading[0] + "/" + reading[1], reading[2], bp.getState());
+        }
     }
 
     @Test

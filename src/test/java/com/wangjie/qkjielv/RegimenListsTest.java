@@ -18,16 +18,21 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegimenListsTest {
-    private static Activity fromRegimenEntry(int entry) throws Exception {
+    private static ActivityController<Activity> regimenEntry(int entry) throws Exception {
         Activity main = Launch.main();
         BottomNavigationView nav = main.findViewById(R.id.bottom_nav);
         nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
         Launch.idle();
         main.findViewById(entry).performClick();
-        return Launch.next(main).get();
+        return Launch.next(main);
+    }
+
+    private static Activity fromRegimenEntry(int entry) throws Exception {
+        return regimenEntry(entry).get();
     }
 
     /** The first view of the given type under view that is shown. */
@@ -69,6 +74,17 @@ public class RegimenListsTest {
         assertEquals(14, find(acupoints.getWindow().getDecorView(), TabLayout.class).getTabCount());
         Activity page = openFirstRow(acupoints);
         assertTrue(((TextView) page.findViewById(R.id.webview_title)).getText().toString().startsWith("穴位详情"));
+    }
+
+    @Test
+    public void foodAndAcupointPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        for (int entry : new int[] {R.id.entry_food, R.id.entry_xuewei}) {
+            ActivityController<Activity> screen = regimenEntry(entry);
+            int rows = find(screen.get().getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount();
+            screen.recreate();
+            Launch.idle();
+            assertEquals(rows, find(screen.get().getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -11,8 +11,7 @@ import com.wangjie.qkjielv.main.fragment.FoodListFragment;
 import java.util.List;
 
 /**
- * Pages for a ViewPager2. All six FoodListFragment pages are built up front, each given its page
- * index 0 to 5.
+ * Pages for a ViewPager2: six FoodListFragment pages, each given its page index 0 to 5.
  */
 public final class FoodKindAdapter extends FragmentStateAdapter {
     public final List fragments;
@@ -33,13 +32,12 @@ public final class FoodKindAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Returns the prebuilt instance for the position, so the same fragment object is handed out
-     * again if a page is recreated.
+     * Returns a new fragment for the position each time, since the pager asks again for a page
+     * that it dropped and one fragment instance can't be added twice.
      */
     @Override
     public Fragment createFragment(int i) {
-        Object obj = this.fragments.get(i);
-        return (Fragment) obj;
+        return new FoodListFragment(i);
     }
 
     @Override

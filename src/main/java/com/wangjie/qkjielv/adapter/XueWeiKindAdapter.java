@@ -2,6 +2,7 @@ package com.wangjie.qkjielv.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -27,7 +28,11 @@ public final class XueWeiKindAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int i) {
         Object obj = this.fragments.get(i);
-        return (Fragment) obj;
+        // A new instance of the page's fragment with its arguments each time, since the pager asks
+        // again for a page that it dropped and one fragment instance can't be added twice.
+        Fragment page = new FragmentFactory().instantiate(obj.getClass().getClassLoader(), obj.getClass().getName());
+        page.setArguments(((Fragment) obj).getArguments());
+        return page;
     }
 
     @Override

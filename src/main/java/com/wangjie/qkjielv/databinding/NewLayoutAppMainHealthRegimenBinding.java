@@ -46,6 +46,9 @@ public final class NewLayoutAppMainHealthRegimenBinding implements ViewBinding {
     public final TextView tvNoes;
 
     @NonNull
+    public final TextView tvNoesSecond;
+
+    @NonNull
     public final TextView entryDdj;
 
     @NonNull
@@ -57,7 +60,7 @@ public final class NewLayoutAppMainHealthRegimenBinding implements ViewBinding {
     @NonNull
     public final FrameLayout innerAdLayout;
 
-    private NewLayoutAppMainHealthRegimenBinding(@NonNull LinearLayout rootView, @NonNull View viewTopDummy, @NonNull TextView tabHome, @NonNull TextView tabWawo, @NonNull TextView tabPoxin, @NonNull TextView tvTitle, @NonNull TextView tvTipsFirst, @NonNull TextView tvTipsSecond, @NonNull TextView tvNoes, @NonNull TextView entryDdj, @NonNull TextView entryFood, @NonNull TextView entryXuewei, @NonNull FrameLayout innerAdLayout) {
+    private NewLayoutAppMainHealthRegimenBinding(@NonNull LinearLayout rootView, @NonNull View viewTopDummy, @NonNull TextView tabHome, @NonNull TextView tabWawo, @NonNull TextView tabPoxin, @NonNull TextView tvTitle, @NonNull TextView tvTipsFirst, @NonNull TextView tvTipsSecond, @NonNull TextView tvNoes, @NonNull TextView tvNoesSecond, @NonNull TextView entryDdj, @NonNull TextView entryFood, @NonNull TextView entryXuewei, @NonNull FrameLayout innerAdLayout) {
         this.rootView = rootView;
         this.viewTopDummy = viewTopDummy;
         this.tabHome = tabHome;
@@ -67,6 +70,7 @@ public final class NewLayoutAppMainHealthRegimenBinding implements ViewBinding {
         this.tvTipsFirst = tvTipsFirst;
         this.tvTipsSecond = tvTipsSecond;
         this.tvNoes = tvNoes;
+        this.tvNoesSecond = tvNoesSecond;
         this.entryDdj = entryDdj;
         this.entryFood = entryFood;
         this.entryXuewei = entryXuewei;
@@ -140,6 +144,12 @@ public final class NewLayoutAppMainHealthRegimenBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_noes_second;
+            TextView tvNoesSecond = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoesSecond == null) {
+                break missingId;
+            }
+
             id = R.id.entry_ddj;
             TextView entryDdj = ViewBindings.findChildViewById(rootView, id);
             if (entryDdj == null) {
@@ -164,7 +174,7 @@ public final class NewLayoutAppMainHealthRegimenBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NewLayoutAppMainHealthRegimenBinding((LinearLayout) rootView, viewTopDummy, tabHome, tabWawo, tabPoxin, tvTitle, tvTipsFirst, tvTipsSecond, tvNoes, entryDdj, entryFood, entryXuewei, innerAdLayout);
+            return new NewLayoutAppMainHealthRegimenBinding((LinearLayout) rootView, viewTopDummy, tabHome, tabWawo, tabPoxin, tvTitle, tvTipsFirst, tvTipsSecond, tvNoes, tvNoesSecond, entryDdj, entryFood, entryXuewei, innerAdLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -95,6 +95,8 @@ public final class AgreementConfirmDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The dialog style resource applies only when set before the dialog is built.
+        setStyle(0, 2131886373);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         Window window = dialog.getWindow();
@@ -107,7 +109,6 @@ public final class AgreementConfirmDialog extends DialogFragment {
         // one of the two buttons.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        setStyle(0, 2131886373);
         dialog.setOnKeyListener(new BackKeyListener(0));
         return dialog;
     }

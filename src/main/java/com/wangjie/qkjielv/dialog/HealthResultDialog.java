@@ -372,17 +372,16 @@ public final class HealthResultDialog extends DialogFragment {
             // Within 5 of the target counts as healthy, 5 to 10 away as sub-healthy, anything else as illness
             while (weightIterator.hasNext()) {
                 float weightValue = ((Number) weightIterator.next()).floatValue();
-                // The bounds are strict. A difference of exactly 5 or exactly 10, either above or
-                // below the target, matches neither test and falls through to illness. For
-                // example, with a target of 60, a weight of 64 is healthy, 67 is sub-healthy, and
-                // 65 and 70 are illness.
+                // A difference of exactly 5 or exactly 10, above or below the target, is
+                // sub-healthy. For example, with a target of 60, a weight of 64 is healthy, 65, 67
+                // and 70 are sub-healthy, and 71 is illness.
                 if (weightValue - weightData.getTargetWeight() < 5.0F
                         && weightValue - weightData.getTargetWeight() > -5.0F) {
                     i2++;
-                } else if ((weightValue - weightData.getTargetWeight() > 5.0F
-                        && weightValue - weightData.getTargetWeight() < 10.0F)
-                        || (weightValue - weightData.getTargetWeight() < -5.0F
-                        && weightValue - weightData.getTargetWeight() > -10.0F)) {
+                } else if ((weightValue - weightData.getTargetWeight() >= 5.0F
+                        && weightValue - weightData.getTargetWeight() <= 10.0F)
+                        || (weightValue - weightData.getTargetWeight() <= -5.0F
+                        && weightValue - weightData.getTargetWeight() >= -10.0F)) {
                     i3++;
                 } else {
                     i4++;
@@ -435,6 +434,8 @@ public final class HealthResultDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The dialog style resource applies only when set before the dialog is built.
+        setStyle(0, 2131886373);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -447,8 +448,6 @@ public final class HealthResultDialog extends DialogFragment {
             // Full width and height wrapped to content (MATCH_PARENT, WRAP_CONTENT).
             window1.setLayout(-1, -2);
         }
-        // Applies the dialog style resource through setStyle.
-        setStyle(0, 2131886373);
         return dialog;
     }
 

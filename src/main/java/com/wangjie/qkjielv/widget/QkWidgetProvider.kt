@@ -45,11 +45,13 @@ class QkWidgetProvider : AppWidgetProvider() {
         // realtime), so refreshes repeat for as long as each one reschedules. WAKEUP fires even
         // while the device sleeps.
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(context, AppConfig.widgetProviderClass).apply { action = AppWidgetManager.ACTION_APPWIDGET_UPDATE }
+        // The widget ids go with it, since AppWidgetProvider calls onUpdate only for an update
+        // that names them.
+        val intent = Intent(context, AppConfig.widgetProviderClass).apply { action = AppWidgetManager.ACTION_APPWIDGET_UPDATE; putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids) }
         // This shares requestCode with the click intent but uses a different action, so the two
         // stay separate PendingIntents. setExact replaces any pending alarm for the same
         // PendingIntent.
-        val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         am.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 60000, pendingIntent)
     }
 

@@ -86,12 +86,12 @@ class BGAddActivity: AppCompatActivity(R.layout.activity_bg_add) {
                 viewBinding.rangeText.setText("血糖>=7mmol/L")
                 txt = getString(2131820584)
             }
-            bg < 2.8 -> {
+            bg < 2.8f -> {
                 state = 3
                 viewBinding.rangeText.setText("血糖<2.8mmol/L")
                 txt = getString(2131820585)
             }
-            bg >= 2.8 && bg < 3.9 -> {
+            bg >= 2.8f && bg < 3.9 -> {
                 state = 4
                 viewBinding.rangeText.setText("血糖<3.9mmol/L且>2.8mmol/L")
                 txt = getString(2131820586)

@@ -73,8 +73,8 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
 
     /**
      * Branches are tested in order, so the low case (<90 and <60) wins over normal, and <120/<80
-     * wins before the 120-139/80-89 check. Mixed pairs such as 130/70 or 110/85 match no branch
-     * and fall to state 5.
+     * wins before the 120-139/80-89 check. Mixed pairs follow the higher reading: 130/70 or 110/85
+     * is normal-high, 130/95 high.
      */
     fun updateState(){
         //血压指南
@@ -90,14 +90,14 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
                 viewBinding.rangeText.setText("收缩压<120mmHg且舒张压<80mmHg")
                 txt = getString(2131820615)
             }
-            120 <= bp1 && bp1 < 140 && 80 <= bp2 && bp2 < 90 -> {
+            bp1 < 140 && bp2 < 90 -> {
                 state = 1
-                viewBinding.rangeText.setText("收缩压120-139mmHg且舒张压80-89mmHg")
+                viewBinding.rangeText.setText("收缩压120-139mmHg和/或舒张压80-89mmHg")
                 txt = getString(2131820616)
             }
-            bp1 >= 140 && bp2 >= 90 -> {
+            bp2 >= 90 -> {
                 state = 2
-                viewBinding.rangeText.setText("收缩压>=140mmHg且舒张压>=90mmHg")
+                viewBinding.rangeText.setText("收缩压>=140mmHg和/或舒张压>=90mmHg")
                 txt = getString(2131820617)
             }
             bp1 >= 140 && bp2 < 90 -> {

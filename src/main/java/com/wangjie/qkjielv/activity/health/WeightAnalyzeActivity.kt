@@ -139,9 +139,8 @@ class WeightAnalyzeActivity : AppCompatActivity(R.layout.activity_weight_analyze
 		viewBinding.lineChart.setData(lineData)
 		viewBinding.lineChart.getLegend().isEnabled = false
 
-		// Replaces the earlier listener, so the switch button closes the screen instead of showing
-		// the list.
-		viewBinding.btnSwitch.setOnClickListener {
+		// The back button closes the screen; the switch button keeps showing the list.
+		viewBinding.btnBack.setOnClickListener {
 			finish()
 		}
 

@@ -2,6 +2,7 @@ package com.wangjie.qkjielv.main.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,12 @@ import recipes.RecipeRepository as FoodSource
 /**
  * category 0 shows every food, 1 to 5 one named category; any other value leaves the list empty.
  */
-class FoodListFragment(private val category: Int) : Fragment(R.layout.fragment_list_food) {
+class FoodListFragment() : Fragment(R.layout.fragment_list_food) {
+    /** The category travels in the arguments, so the fragment that a restore rebuilds keeps it. */
+    constructor(category: Int) : this() {
+        arguments = bundleOf("category" to category)
+    }
+    private val category: Int get() = requireArguments().getInt("category")
     @JvmField var foods: ArrayList<Any> = ArrayList()
     private var adapter: ByxpFoodAdapter? = null
 

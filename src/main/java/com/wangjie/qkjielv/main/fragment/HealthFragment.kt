@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import viewbinding.viewBinding
 import com.github.mikephil.charting.components.XAxis
@@ -25,8 +26,13 @@ import app.ui.listeners.ClickHandler
 /**
  * measureType 0 shows blood pressure, 1 blood glucose, and any other value heart rate.
  */
-class HealthFragment(private val measureType: Int) :
+class HealthFragment() :
     Fragment(R.layout.layout_health) {
+    /** The type travels in the arguments, so the fragment that a restore rebuilds keeps it. */
+    constructor(measureType: Int) : this() {
+        arguments = bundleOf("measureType" to measureType)
+    }
+    private val measureType: Int get() = requireArguments().getInt("measureType")
 
     private val viewBinding by viewBinding(LayoutHealthBinding::bind)
 

@@ -62,7 +62,7 @@ class HealthRegimenFragment : Fragment(R.layout.new_layout_app_main_health_regim
 
             // A period whose start is after its end wraps around midnight
             val isInRange = if (startTime < endTime) {
-                (currentHour > startTime || (currentHour == startTime && currentMinute >= 0)) && (currentHour < endTime || (currentHour == endTime && currentMinute == 0))
+                (currentHour > startTime || (currentHour == startTime && currentMinute >= 0)) && currentHour < endTime
             } else {
                 currentHour >= startTime || currentHour < endTime
             }
@@ -79,7 +79,7 @@ class HealthRegimenFragment : Fragment(R.layout.new_layout_app_main_health_regim
         viewBinding.tvTipsSecond.text= dlList[zhongdianshi].tips.split(" ").get(1)
 
         viewBinding.tvNoes.text= dlList[zhongdianshi].noes.split(" ").get(0)
-        viewBinding.tvNoes.text= dlList[zhongdianshi].noes.split(" ").get(1)
+        viewBinding.tvNoesSecond.text= dlList[zhongdianshi].noes.split(" ").get(1)
 
         viewBinding.tvTitle.text="${dlList[zhongdianshi].name} · ${dlList[zhongdianshi].time}"
 

@@ -167,8 +167,8 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
             currentWeights.clear()
             currentWeights.addAll(weightData!!.currentWeight)
 
-            // weightDates is never cleared, so each resume adds the same dates again. The list is
-            // only used with contains(), so the duplicates do not change which days get marked.
+            // weightDates is filled again on each resume, so only the stored days are marked.
+            weightDates.clear()
             weightData!!.currentWeight.forEach {
                 weightDates.add(it.currentTime)
             }

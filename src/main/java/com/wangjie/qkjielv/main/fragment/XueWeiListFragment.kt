@@ -2,6 +2,7 @@ package com.wangjie.qkjielv.main.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemClickListener
@@ -13,10 +14,14 @@ import com.wangjie.qkjielv.main.data.XueWeiListData
 import xuewei.XueWeiCache
 
 /**
- * The kind is passed in the constructor. On recreation the system rebuilds fragments with the
- * no-arg constructor, which this class does not have, so restoring it that way fails.
+ * The kind is passed in the constructor and kept in the arguments, so the fragment that a restore
+ * rebuilds with the no-arg constructor keeps it.
  */
-class XueWeiListFragment(private val xueWeiKind: String) : Fragment(R.layout.fragment_list_xuewei) {
+class XueWeiListFragment() : Fragment(R.layout.fragment_list_xuewei) {
+    constructor(xueWeiKind: String) : this() {
+        arguments = bundleOf("xueWeiKind" to xueWeiKind)
+    }
+    private val xueWeiKind: String get() = requireArguments().getString("xueWeiKind")!!
     private val viewBinding: FragmentListXueweiBinding by viewBinding {
         FragmentListXueweiBinding.bind(it)
     }

@@ -44,10 +44,10 @@ class FoodDetailsActivity : BaseActivity(R.layout.new_layout_food_details) {
             val classesName = intent.getStringExtra("classesName")
             val name = intent.getStringExtra("name")
             // Nothing is shown when the "classesName" category is missing from
-            // RecipeRepository.allData.
+            // RecipeRepository.allData or none of its recipes has the name.
             RecipeRepository.allData[classesName]?.let { allData ->
                 @Suppress("UNCHECKED_CAST")
-                val data = (allData as ArrayList<Recipe>).filter { it.name == name }[0]
+                val data = (allData as ArrayList<Recipe>).firstOrNull { it.name == name }
                 data?.let { recipe ->
                     viewBinding.btnTitle.text = recipe.name
                     viewBinding.btnText.text = recipe.results
