@@ -190,6 +190,9 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
     private fun signedAdapter() {
 
+        // After a finished round of seven (the tab left open since its last day), the next
+        // sign-in starts a new round, as SignInStore.load counts it.
+        if (signedDays == 7) { signedDays = 0; dayStates.fill(false) }
         signedDays++
         dayStates[signedDays - 1] = true
         setSignDays(signedDays)
