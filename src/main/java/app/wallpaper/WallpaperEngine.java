@@ -1,7 +1,6 @@
 package app.wallpaper;
 
 import android.app.WallpaperManager;
-import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

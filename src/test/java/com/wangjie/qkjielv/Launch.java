@@ -41,9 +41,13 @@ final class Launch {
     }
 
     /** The main screen, started from the launcher after the agreement was accepted. */
-    static Activity main() throws ClassNotFoundException {
+    static ActivityController<Activity> mainController() throws ClassNotFoundException {
         prefs.AppPreferences.INSTANCE.getPreferences().edit().putBoolean("show_agreement", true).commit();
-        return next(launcher().get()).get();
+        return next(launcher().get());
+    }
+
+    static Activity main() throws ClassNotFoundException {
+        return mainController().get();
     }
 
     static void idle() {

@@ -133,7 +133,7 @@ public class MainScreenTest {
         main.findViewById(R.id.health_bp_add).performClick();
         assertEquals("com.wangjie.qkjielv.activity.health.BPAddActivity", started(main));
 
-        ActivityController<Activity> again = Launch.next(Launch.launcher().get());
+        ActivityController<Activity> again = Launch.mainController();
         again.recreate();
         Launch.idle();
         assertEquals("150(mmHg)", text(again.get(), R.id.health_bp_ssy_unit));
