@@ -11,7 +11,6 @@ import app.binding.ActivityBindingFactory
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityCardBinding
 import com.google.gson.Gson
-import com.google.gson.Gson as JsonSerializer
 import app.anim2.DeviceUtils
 import viewbinding.viewBinding
 import java.text.SimpleDateFormat
@@ -139,7 +138,7 @@ class CardActivity: AppCompatActivity(R.layout.activity_card) {
             // Inserting at index 0 keeps the newest date first in the stored array.
             list.add(0,addDate)
             val e = sp.edit()
-            val cardDataJson = JsonSerializer().toJson(list)
+            val cardDataJson = Gson().toJson(list)
             e.putString("card_list",cardDataJson)
             // apply() writes asynchronously, so a read straight after sees the new value in memory
             // before it reaches disk.
@@ -152,7 +151,7 @@ class CardActivity: AppCompatActivity(R.layout.activity_card) {
             )
             list.add(addDate)
             val e = sp.edit()
-            val cardDataJson = JsonSerializer().toJson(list)
+            val cardDataJson = Gson().toJson(list)
             e.putString("card_list",cardDataJson)
             e.apply()
         }

@@ -9,7 +9,7 @@ import app.binding.FoodListInsetListener
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.FoodKindAdapter
 import com.wangjie.qkjielv.databinding.ActivityFoodListBinding
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import viewbinding.viewBinding
 
 class FoodListActivity: AppCompatActivity(R.layout.activity_food_list) {
@@ -34,7 +34,7 @@ class FoodListActivity: AppCompatActivity(R.layout.activity_food_list) {
         }
         adapter = FoodKindAdapter(this)
         viewBinding.viewPager.adapter = adapter
-        val tabLayoutMediator = TabMediator(viewBinding.tabLayout, viewBinding.viewPager, FoodListInsetListener(this))
+        val tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, FoodListInsetListener(this))
         // attach() links the tab layout to the pager; the pager needs its adapter set before this
         // so the tabs can be built from it.
         tabLayoutMediator.attach()

@@ -10,10 +10,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import viewbinding.viewBinding
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.Entry as ChartEntry
-import com.github.mikephil.charting.data.LineDataSet as LineSeries
-import com.github.mikephil.charting.data.LineData as LineSeriesData
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter as IndexLabelFormatter
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.LayoutHealthBinding
 import com.wangjie.qkjielv.main.data.BgData
@@ -73,8 +73,8 @@ class HealthFragment() :
                 // Records are kept as a JSON array string; a missing or empty value shows the
                 // no-data state.
                 val resultBp = sp.getString("bp_list", "")
-                val bpSsyValues = ArrayList<ChartEntry>()
-                val bpSzyValues = ArrayList<ChartEntry>()
+                val bpSsyValues = ArrayList<Entry>()
+                val bpSzyValues = ArrayList<Entry>()
                 if (resultBp.isNullOrEmpty()) {
                     viewBinding.e.setNoDataText("没有获取到血压数据哦~")
                     viewBinding.e.setNoDataTextColor(
@@ -108,11 +108,11 @@ class HealthFragment() :
                         // throw.
                         val bp = Gson().fromJson(item, BpData::class.java)!!
                         bpData.add(bp)
-                        // x is the point's index, so IndexLabelFormatter can map it to the
+                        // x is the point's index, so IndexAxisValueFormatter can map it to the
                         // matching bpTimes label.
                         val x = bpData.size.toFloat() - 1
-                        bpSsyValues.add(ChartEntry(x, bp.ssy!!.toFloat()))
-                        bpSzyValues.add(ChartEntry(x, bp.szy!!.toFloat()))
+                        bpSsyValues.add(Entry(x, bp.ssy!!.toFloat()))
+                        bpSzyValues.add(Entry(x, bp.szy!!.toFloat()))
                         bpTimes.add(DeviceUtils.formatTime(bp.time!!))
 
                         // Axis and chart setup sits inside the loop, so the chart is rebuilt for
@@ -125,24 +125,24 @@ class HealthFragment() :
                         xAxis.setDrawAxisLine(false)
                         viewBinding.e.getDescription().isEnabled = false
                         viewBinding.e.setTouchEnabled(false)
-                        xAxis.valueFormatter = IndexLabelFormatter(bpTimes)
+                        xAxis.valueFormatter = IndexAxisValueFormatter(bpTimes)
                         viewBinding.e.getAxisRight().isEnabled = false
-                        val t1 = LineSeries("收缩压", bpSsyValues)
-                        val t2 = LineSeries("舒张压", bpSzyValues)
+                        val t1 = LineDataSet("收缩压", bpSsyValues)
+                        val t2 = LineDataSet("舒张压", bpSzyValues)
                         t1.setColor(Color.parseColor("#11A2FF"))
                         t2.setColor(Color.parseColor("#88A2FF"))
 
                         viewBinding.e.getLegend().isEnabled = false
 
 
-                        val finalDataSet = LineSeriesData()
+                        val finalDataSet = LineData()
                         finalDataSet.addDataSet(t1)
                         finalDataSet.addDataSet(t2)
 
                         viewBinding.e.setData(finalDataSet)
                     }
 
-                    // Lower labels show the record picked by c_2.z; both string fields are shown
+                    // Lower labels show the newest record (the last point); both fields are shown
                     // raw with the unit appended.
                     val bpResult = bpData[bpData.lastIndex]
                     viewBinding.m.text = bpResult.ssy + "(mmHg)"
@@ -163,7 +163,7 @@ class HealthFragment() :
                 viewBinding.h.visibility = View.GONE
                 val sp: SharedPreferences = prefs.sp
                 val resultBg = sp.getString("bg_list", "")
-                val bgValues = ArrayList<ChartEntry>()
+                val bgValues = ArrayList<Entry>()
                 if (resultBg.isNullOrEmpty()) {
                     viewBinding.c.setNoDataText("没有获取到血糖数据哦~")
                     viewBinding.c.setNoDataTextColor(
@@ -192,7 +192,7 @@ class HealthFragment() :
                         // x is the index into bgTimes, which keeps each point paired with its time
                         // label.
                         val x = bgData.size.toFloat() - 1 // x从0开始
-                        bgValues.add(ChartEntry(x, bg.bg!!.toFloat()))
+                        bgValues.add(Entry(x, bg.bg!!.toFloat()))
                         bgTimes.add(DeviceUtils.formatTime(bg.time!!))
                     }
 
@@ -207,12 +207,12 @@ class HealthFragment() :
                     xAxis.setDrawAxisLine(false)
                     viewBinding.c.getDescription().isEnabled = false
                     viewBinding.c.setTouchEnabled(false)
-                    xAxis.valueFormatter = IndexLabelFormatter(bgTimes)
+                    xAxis.valueFormatter = IndexAxisValueFormatter(bgTimes)
                     viewBinding.c.getAxisRight().isEnabled = false
-                    val t1 = LineSeries("", bgValues)
+                    val t1 = LineDataSet("", bgValues)
                     viewBinding.c.getLegend().isEnabled = false
                     t1.setColor(Color.parseColor("#11A2FF"))
-                    val finalDataSet = LineSeriesData()
+                    val finalDataSet = LineData()
                     finalDataSet.addDataSet(t1)
                     viewBinding.c.setData(finalDataSet)
 
@@ -233,7 +233,7 @@ class HealthFragment() :
                 viewBinding.h.visibility = View.VISIBLE
                 val sp: SharedPreferences = prefs.sp
                 val resultHr = sp.getString("hr_list", "")
-                val hrValues = ArrayList<ChartEntry>()
+                val hrValues = ArrayList<Entry>()
                 if (resultHr.isNullOrEmpty()) {
                     viewBinding.j.setNoDataText("没有获取到心率数据哦~")
                     viewBinding.j.setNoDataTextColor(
@@ -265,7 +265,7 @@ class HealthFragment() :
                         hrData.add(hr)
 
                         val x = hrData.size.toFloat() - 1 // 索引从0开始
-                        hrValues.add(ChartEntry(x, hr.hr!!.toFloat()))
+                        hrValues.add(Entry(x, hr.hr!!.toFloat()))
                         hrTimes.add(DeviceUtils.formatTime(hr.time!!))
                     }
 
@@ -278,12 +278,12 @@ class HealthFragment() :
                     xAxis.setDrawAxisLine(false)
                     viewBinding.j.getDescription().isEnabled = false
                     viewBinding.j.setTouchEnabled(false)
-                    xAxis.valueFormatter = IndexLabelFormatter(hrTimes)
+                    xAxis.valueFormatter = IndexAxisValueFormatter(hrTimes)
                     viewBinding.j.getAxisRight().isEnabled = false
-                    val t1 = LineSeries("", hrValues)
+                    val t1 = LineDataSet("", hrValues)
                     t1.setColor(Color.parseColor("#11A2FF"))
                     viewBinding.j.getLegend().isEnabled = false
-                    val finalDataSet = LineSeriesData()
+                    val finalDataSet = LineData()
                     finalDataSet.addDataSet(t1)
                     viewBinding.j.setData(finalDataSet)
 
