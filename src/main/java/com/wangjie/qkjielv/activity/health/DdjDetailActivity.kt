@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityBindingFactory
-import app.binding.EmptyStateListener as VideoEventListener
+import app.binding.EmptyStateListener
 import com.mx.oblenex.MXVideoStd
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityDdjDetailBinding
 import player.state.PlayerState
 import player.state.ScreenMode
-import model.MXPlaySource as VideoSource
-import app.video.player.VideoView as OperatorInfo
+import model.MXPlaySource
+import app.video.player.VideoView
 import viewbinding.viewBinding
 
 class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
@@ -24,7 +24,7 @@ class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
     override fun onBackPressed() {
         // Back first leaves full screen if the current player is in it, and only otherwise closes
         // the screen.
-        val videoPlayer = OperatorInfo.currentPlayer as OperatorInfo?
+        val videoPlayer = VideoView.currentPlayer
         val isFull = videoPlayer?.config?.screenMode?.value == ScreenMode.FULL
         if (isFull) {
             videoPlayer?.switchToScreen(ScreenMode.NORMAL)
@@ -50,7 +50,7 @@ class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
         val videoUrl = intent.getStringExtra("url")
 
         val videoPlayer = viewBinding.mxVideoStd
-        val source = VideoSource(Uri.parse(videoUrl), "", hashMapOf(), false, true, false)
+        val source = MXPlaySource(Uri.parse(videoUrl), "", hashMapOf(), false, true, false)
         // The player is stopped and its state reset before the new source is set, so nothing left
         // over from an earlier session carries into startPlay.
         videoPlayer.stopPlay()
@@ -62,7 +62,7 @@ class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
         viewBinding.mxVideoStd.config.gestureEnabled.update(false)
         viewBinding.mxVideoStd.config.rotationEnabled.update(false)
         viewBinding.mxVideoStd.startPlay()
-        val listener = VideoEventListener()
+        val listener = EmptyStateListener()
         val listeners = viewBinding.mxVideoStd.config.listeners
         // A new listener instance is created just above, so this check only skips equal instances.
         if (!listeners.contains(listener)) {
@@ -71,7 +71,7 @@ class DdjDetailActivity: AppCompatActivity(R.layout.activity_ddj_detail) {
     }
 
     override fun onDestroy() {
-        (OperatorInfo.currentPlayer as MXVideoStd?)?.release()
+        (VideoView.currentPlayer as MXVideoStd?)?.release()
         super.onDestroy()
     }
 

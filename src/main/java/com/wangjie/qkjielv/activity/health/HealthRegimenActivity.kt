@@ -11,7 +11,7 @@ import app.binding.RegimenClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonParser.parseString as parse
 import viewbinding.viewBinding
-import prefs.AppPreferences as BaseApplication
+import com.velvivel.ctl.app.BaseApplication
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityHealthRecordBinding
 import com.wangjie.qkjielv.main.data.BgData

@@ -1,7 +1,5 @@
 package com.wangjie.qkjielv.main.fragment
 
-// AdUtils is the ad stand-in: it answers isAdFree.
-import helper.EdgeToEdgeHelper as AdUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -478,7 +476,7 @@ class NewHomeFragment : Fragment(R.layout.new_layout_app_main_home) {
 
         requireContext()
         // Edge-to-edge insets are applied to the ad container only when ads are shown.
-        if (!AdUtils.isAdFree()) {
+        if (!EdgeToEdgeHelper.isAdFree()) {
             EdgeToEdgeHelper.apply(viewBinding.innerAdLayout)
         }
     }
