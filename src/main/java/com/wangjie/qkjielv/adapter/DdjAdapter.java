@@ -50,15 +50,15 @@ public final class DdjAdapter extends RecyclerView.Adapter<DdjAdapter.ViewHolder
      */
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        int i2;
+        int checkIcon;
         View view = viewHolder.itemView;
         ((ImageView) view.findViewById(2131231033)).setImageResource(((Number) this.icons.get(i)).intValue());
         if (((Boolean) this.checked.get(i)).booleanValue()) {
-            i2 = 2131624043;
+            checkIcon = 2131624043;
         } else {
-            i2 = 2131624053;
+            checkIcon = 2131624053;
         }
-        ((ImageView) view.findViewById(2131231046)).setImageResource(i2);
+        ((ImageView) view.findViewById(2131231046)).setImageResource(checkIcon);
         // the last argument tells the shared click handler which adapter it serves
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, viewHolder, 1));
     }

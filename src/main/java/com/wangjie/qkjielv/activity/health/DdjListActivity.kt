@@ -77,9 +77,9 @@ class DdjListActivity: AppCompatActivity(R.layout.activity_ddj_list) {
         super.onResume()
         adapter?.let {
             // Every item is reset to checked each time the screen comes back to the front.
-            val fFlall = MutableList(14){true}
+            val allChecked = MutableList(14){true}
             it.checked.clear()
-            it.checked.addAll(fFlall)
+            it.checked.addAll(allChecked)
             it.notifyDataSetChanged()
         }
     }
