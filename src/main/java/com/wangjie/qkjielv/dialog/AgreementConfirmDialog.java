@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -65,23 +66,23 @@ public final class AgreementConfirmDialog extends DialogFragment {
         int privacyPolicyEnd = StringsKt.indexOf(str, "《隐私政策》", 0, false)
                 + "《隐私政策》".length();
         int userAgreementStart = StringsKt.indexOf(str, "《用户协议》", 0, false);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text typed at either edge does not join
         // the span. Index 0 selects the user agreement and index 1 the privacy policy.
         spannable.setSpan(new PolicySpan(this, 0),
                 StringsKt.indexOf(str, "《用户协议》", 0, false),
-                userAgreementEnd, 33);
+                userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new PolicySpan(this, 1),
                 StringsKt.indexOf(str, "《隐私政策》", 0, false),
-                privacyPolicyEnd, 33);
-        spannable.setSpan(new ForegroundColorSpan(argb), userAgreementStart, userAgreementEnd, 33);
+                privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(argb), userAgreementStart, userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new ForegroundColorSpan(argb),
                 StringsKt.indexOf(str, "《隐私政策》", 0, false),
-                privacyPolicyEnd, 33);
+                privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Forces normal weight on both link ranges.
-        spannable.setSpan(new StyleSpan(Typeface.NORMAL), userAgreementStart, userAgreementEnd, 33);
+        spannable.setSpan(new StyleSpan(Typeface.NORMAL), userAgreementStart, userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new StyleSpan(Typeface.NORMAL),
                 StringsKt.indexOf(str, "《隐私政策》", 0, false),
-                privacyPolicyEnd, 33);
+                privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(spannable);
         view.findViewById(2131230849).setOnClickListener(new ButtonClickListener(this, 0));
         view.findViewById(2131230845).setOnClickListener(new ButtonClickListener(this, 1));
@@ -96,7 +97,7 @@ public final class AgreementConfirmDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog style resource applies only when set before the dialog is built.
-        setStyle(0, 2131886373);
+        setStyle(STYLE_NORMAL, 2131886373);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         Window window = dialog.getWindow();
