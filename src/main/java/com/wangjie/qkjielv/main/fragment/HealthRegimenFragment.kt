@@ -92,10 +92,10 @@ class HealthRegimenFragment : Fragment(R.layout.new_layout_app_main_health_regim
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        viewBinding.tabHome.setOnClickListener { TabNavigator.q_home(this@HealthRegimenFragment) }
-        viewBinding.tabWawo.setOnClickListener { TabNavigator.q_wawo(this@HealthRegimenFragment) }
+        viewBinding.tabHome.setOnClickListener { TabNavigator.showHome(this@HealthRegimenFragment) }
+        viewBinding.tabWawo.setOnClickListener { TabNavigator.showRegimen(this@HealthRegimenFragment) }
         viewBinding.tabPoxin.setOnClickListener {
-            TabNavigator.q_poxin(this@HealthRegimenFragment)
+            TabNavigator.showWeb(this@HealthRegimenFragment)
         }
 
         listOf(viewBinding.entryDdj, viewBinding.entryFood, viewBinding.entryXuewei).forEachIndexed { i, entry -> entry.setOnClickListener(RegimenClickListener(this, i)) }

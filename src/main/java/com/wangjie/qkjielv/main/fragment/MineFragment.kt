@@ -86,19 +86,19 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
         }
 
-        var p0=0
-        var h=0
+        var healthyDays=0
+        var subHealthyDays=0
 
-        var bj=0
+        var diseaseDays=0
 
 
         if(bpRecords.size > 7){
 
             for (i in 0 until 7) {
                 when(bpRecords[i].state){
-                    0->p0++
-                    3->h++
-                    else->bj++
+                    0->healthyDays++
+                    3->subHealthyDays++
+                    else->diseaseDays++
                 }
             }
 
@@ -107,16 +107,16 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
             bpRecords.forEach {
                 when(it.state){
-                    0->p0++
-                    3->h++
-                    else->bj++
+                    0->healthyDays++
+                    3->subHealthyDays++
+                    else->diseaseDays++
                 }
             }
         }
 
-        viewBinding.tvHealthyDays.text="健康 ${p0}天"
-        viewBinding.tvSubHealthyDays.text="亚健康 ${h}天"
-        viewBinding.tvDiseaseDays.text="疾病 ${bj}天"
+        viewBinding.tvHealthyDays.text="健康 ${healthyDays}天"
+        viewBinding.tvSubHealthyDays.text="亚健康 ${subHealthyDays}天"
+        viewBinding.tvDiseaseDays.text="疾病 ${diseaseDays}天"
 
 
     }
@@ -129,13 +129,13 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         }
 
         viewBinding.tabWawo.setOnClickListener {
-            TabNavigator.q_wawo(this@MineFragment)
+            TabNavigator.showRegimen(this@MineFragment)
         }
         viewBinding.tabHome.setOnClickListener {
-            TabNavigator.q_home(this@MineFragment)
+            TabNavigator.showHome(this@MineFragment)
         }
         viewBinding.tabPoxin.setOnClickListener {
-            TabNavigator.q_poxin(this@MineFragment)
+            TabNavigator.showWeb(this@MineFragment)
         }
 
         viewBinding.btnBilling.setOnClickListener {
@@ -166,7 +166,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
 
             if (signInStore?.signedToday() == false) {
-                signedAdapter()
+                signInToday()
             }
 
         }
@@ -188,7 +188,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
     }
 
 
-    private fun signedAdapter() {
+    private fun signInToday() {
 
         // After a finished round of seven (the tab left open since its last day), the next
         // sign-in starts a new round, as SignInStore.load counts it.

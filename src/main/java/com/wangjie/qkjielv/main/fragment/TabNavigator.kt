@@ -14,13 +14,13 @@ object TabNavigator {
     const val PAGE_WEB = 2
 
     @JvmStatic
-    fun q_home(fragment: Fragment) = show(fragment, PAGE_HOME)
+    fun showHome(fragment: Fragment) = show(fragment, PAGE_HOME)
 
     @JvmStatic
-    fun q_wawo(fragment: Fragment) = show(fragment, PAGE_REGIMEN)
+    fun showRegimen(fragment: Fragment) = show(fragment, PAGE_REGIMEN)
 
     @JvmStatic
-    fun q_poxin(fragment: Fragment) = show(fragment, PAGE_WEB)
+    fun showWeb(fragment: Fragment) = show(fragment, PAGE_WEB)
 
     /** Returns false when the fragment's page is not inside a pager. */
     @JvmStatic
