@@ -44,7 +44,7 @@ class CardActivity: AppCompatActivity(R.layout.activity_card) {
         }
 
         // card background images
-        val strings = arrayListOf<Int>(
+        val backgrounds = arrayListOf<Int>(
             2131623960,
             2131623961,
             2131623962,
@@ -54,7 +54,7 @@ class CardActivity: AppCompatActivity(R.layout.activity_card) {
         val random = Random()
         // nextInt(size) yields 0..size-1, so the index is always in range; with five entries each
         // image has a one-in-five chance.
-        val randomItem = strings[random.nextInt(strings.size)]
+        val randomItem = backgrounds[random.nextInt(backgrounds.size)]
         viewBinding.cardImage.setImageResource(randomItem)
         // Every id in the list has a branch here; an id added to the list without a matching
         // branch keeps the layout's default colours.

@@ -100,22 +100,22 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         viewBinding.bpUpdateTv.text = "血压次数："+bpList.size
 
         bgList.clear()
-        var bpListStr2 = BaseApplication.sp.getString("bg_list","")
-        if(!bpListStr2.isNullOrEmpty()){
-            var bpArray2 = parse(bpListStr2).asJsonArray
-            for(item in bpArray2) {
-                var bp = Gson().fromJson<BgData>(item, BgData::class.java)
-                bgList.add(bp!!)
+        var bgListStr = BaseApplication.sp.getString("bg_list","")
+        if(!bgListStr.isNullOrEmpty()){
+            var bgArray = parse(bgListStr).asJsonArray
+            for(item in bgArray) {
+                var bg = Gson().fromJson<BgData>(item, BgData::class.java)
+                bgList.add(bg!!)
             }
         }
         viewBinding.bgUpdateTv.text = "血糖次数："+bgList.size
         hrList.clear()
-        var bpListStr3 = BaseApplication.sp.getString("hr_list","")
-        if(!bpListStr3.isNullOrEmpty()){
-            var bpArray3 = parse(bpListStr3).asJsonArray
-            for(item in bpArray3) {
-                var bp = Gson().fromJson<HrData>(item, HrData::class.java)
-                hrList.add(bp!!)
+        var hrListStr = BaseApplication.sp.getString("hr_list","")
+        if(!hrListStr.isNullOrEmpty()){
+            var hrArray = parse(hrListStr).asJsonArray
+            for(item in hrArray) {
+                var hr = Gson().fromJson<HrData>(item, HrData::class.java)
+                hrList.add(hr!!)
             }
         }
         viewBinding.hrUpdateTv.text = "心率次数："+hrList.size

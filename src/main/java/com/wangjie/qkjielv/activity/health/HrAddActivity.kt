@@ -23,7 +23,7 @@ class HrAddActivity : AppCompatActivity(R.layout.activity_hr_add) {
     // 状态：0=正常心率，1=心动过缓(<60)，2=心动过速(>100)
     var state = 0
     @JvmField var submitted = false
-    var bpWheelData = ArrayList<String>()
+    var hrWheelData = ArrayList<String>()
     var heartRate = 80
 
 
@@ -44,10 +44,10 @@ class HrAddActivity : AppCompatActivity(R.layout.activity_hr_add) {
             // Wheel items are the strings "0" to "200"; position equals the value, so
             // setDefaultPosition(80) matches the initial heartRate of 80.
             for (i in 0 until 201) {
-                bpWheelData.add("$i")
+                hrWheelData.add("$i")
             }
 
-            hrWheelView.setData(bpWheelData)
+            hrWheelView.setData(hrWheelData)
             hrWheelView.selectedTextBold = true
             hrWheelView.setDefaultPosition(80)
 
@@ -55,7 +55,7 @@ class HrAddActivity : AppCompatActivity(R.layout.activity_hr_add) {
             // movement.
             updateState()
 
-            hrWheelView.setOnWheelChangedListener(WheelChangeListener(this@HrAddActivity, bpWheelData, 1))
+            hrWheelView.setOnWheelChangedListener(WheelChangeListener(this@HrAddActivity, hrWheelData, 1))
 
             // 保存
             userBpSaveBtn.setOnClickListener(HrAddClickListener(this@HrAddActivity, 1))

@@ -138,9 +138,9 @@ class InfoActivity : AppCompatActivity(R.layout.activity_info) {
         if (!heListStr.isNullOrEmpty()) {
             var heArray = parse(heListStr).asJsonArray
             for (item in heArray) {
-                var bg = Gson().fromJson<HrData>(item, HrData::class.java)
-                if (!heList.contains(bg.time)) {
-                    heList.add(bg.time!!)
+                var hr = Gson().fromJson<HrData>(item, HrData::class.java)
+                if (!heList.contains(hr.time)) {
+                    heList.add(hr.time!!)
                 }
             }
         }
