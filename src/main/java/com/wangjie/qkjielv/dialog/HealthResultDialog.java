@@ -134,7 +134,7 @@ public final class HealthResultDialog extends DialogFragment {
                 // converts to null stops the whole load with an exception.
                 List jsonList = CollectionsKt.toList(DeviceUtils.parseJson(bpDataStr).getAsJsonArray());
                 for (JsonElement data : (List<JsonElement>) CollectionsKt.reversed(jsonList.subList(0, Math.min(7, jsonList.size())))) {
-                    BpData obj = (BpData) new Gson().fromJson(data, BpData.class);
+                    BpData obj = new Gson().fromJson(data, BpData.class);
                     Objects.requireNonNull(obj);
                     validData.add(obj);
                 }
@@ -210,7 +210,7 @@ public final class HealthResultDialog extends DialogFragment {
                 validData.clear();
                 List jsonList = CollectionsKt.toList(DeviceUtils.parseJson(bgDataStr).getAsJsonArray());
                 for (JsonElement data : (List<JsonElement>) CollectionsKt.reversed(jsonList.subList(0, Math.min(7, jsonList.size())))) {
-                    BgData obj = (BgData) new Gson().fromJson(data, BgData.class);
+                    BgData obj = new Gson().fromJson(data, BgData.class);
                     Objects.requireNonNull(obj);
                     validData.add(obj);
                 }
@@ -283,7 +283,7 @@ public final class HealthResultDialog extends DialogFragment {
                 validData.clear();
                 List jsonList = CollectionsKt.toList(DeviceUtils.parseJson(hrDataStr).getAsJsonArray());
                 for (JsonElement data : (List<JsonElement>) CollectionsKt.reversed(jsonList.subList(0, Math.min(7, jsonList.size())))) {
-                    HrData obj = (HrData) new Gson().fromJson(data, HrData.class);
+                    HrData obj = new Gson().fromJson(data, HrData.class);
                     Objects.requireNonNull(obj);
                     validData.add(obj);
                 }
@@ -357,7 +357,7 @@ public final class HealthResultDialog extends DialogFragment {
             // When the preference is empty, weightData is not set and the list stays as it was. If
             // the list is empty, the loop below never reads weightData.
             if (infoDataStr != null && infoDataStr.length() != 0) {
-                weightData = (WeightData) new Gson().fromJson(infoDataStr, WeightData.class);
+                weightData = new Gson().fromJson(infoDataStr, WeightData.class);
                 // Every current weight is added, with no seven-entry limit, unlike the other
                 // types.
                 Iterator<WeightData.CurrentWeight> weightListIterator = weightData.getCurrentWeight().iterator();
@@ -435,7 +435,7 @@ public final class HealthResultDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog style resource applies only when set before the dialog is built.
-        setStyle(0, 2131886373);
+        setStyle(STYLE_NORMAL, 2131886373);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -446,7 +446,7 @@ public final class HealthResultDialog extends DialogFragment {
         Window window1 = dialog.getWindow();
         if (window1 != null) {
             // Full width and height wrapped to content (MATCH_PARENT, WRAP_CONTENT).
-            window1.setLayout(-1, -2);
+            window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return dialog;
     }
@@ -461,9 +461,9 @@ public final class HealthResultDialog extends DialogFragment {
                 // The size is applied again once the dialog is showing, because the window can
                 // reset its layout when it is attached. Without this the dialog may fall back to
                 // the default narrow width.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
-        setStyle(0, 2131886373);
+        setStyle(STYLE_NORMAL, 2131886373);
     }
 }

@@ -297,11 +297,11 @@ public class HrCheckingActivity extends AppCompatActivity {
     // Set up the camera preview surface.
     cameraSurfaceHolder = ((SurfaceView) findViewById(R.id.preview)).getHolder();
     cameraSurfaceHolder.addCallback(surfaceCallback);
-    cameraSurfaceHolder.setType(3);
+    cameraSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     text = (TextView) findViewById(R.id.count);
     // The wake lock is only created here. It is acquired in onResume and released in onPause, so
     // those two calls must stay paired.
-    wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(26, "DoNotDimScreen");
+    wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
   }
 
   /** {@inheritDoc} */
