@@ -63,7 +63,7 @@ class WeightActivity : AppCompatActivity(R.layout.activity_weight_record) {
 		else {
 			// The list is assumed newest first: only element 0 is checked against today, and
 			// saving inserts new records at index 0.
-			val weightData = Gson().fromJson(infoDataStr, WeightData::class.java) as WeightData
+			val weightData = Gson().fromJson(infoDataStr, WeightData::class.java)
 			this.weightData = weightData
 			weightRecords.clear()
 			weightRecords.addAll(weightData.currentWeight)

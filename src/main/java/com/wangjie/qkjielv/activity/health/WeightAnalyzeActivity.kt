@@ -62,7 +62,7 @@ class WeightAnalyzeActivity : AppCompatActivity(R.layout.activity_weight_analyze
 			viewBinding.layoutEmpty.visibility = View.VISIBLE
 		}
 		else {
-			val weightData = Gson().fromJson(infoDataStr, WeightData::class.java) as WeightData
+			val weightData = Gson().fromJson(infoDataStr, WeightData::class.java)
 			this.weightData = weightData
 			weightRecords.clear()
 			weightRecords.addAll(weightData.currentWeight)

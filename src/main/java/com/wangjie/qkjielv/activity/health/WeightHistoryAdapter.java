@@ -105,8 +105,8 @@ import java.util.List;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
       // The row is inflated with attachToRoot false because RecyclerView attaches it itself.
-      View view = (View)LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.health_category_weight_item, viewGroup, false);
-      return (RecyclerView.ViewHolder)(new ViewHolder(view));
+      View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.health_category_weight_item, viewGroup, false);
+      return new ViewHolder(view);
     }
 
     @Override

@@ -72,10 +72,9 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
         }
 
         // 设置搜索结果 RecyclerView
-        val data = searchResults
         // The adapter gets searchResults itself, so the clear and addAll in eventHandler change
         // what it shows without assigning items again.
-        searchAdapter = SearchAdapter().apply { list = data }
+        searchAdapter = SearchAdapter().apply { list = searchResults }
         viewBinding.rvSearch.layoutManager = LinearLayoutManager(this@FoodsListActivity)
         viewBinding.rvSearch.adapter = searchAdapter
         searchAdapter?.notifyDataSetChanged()
