@@ -30,9 +30,9 @@ public final class BPWheelChangeListener implements OnWheelChangedListener {
          return;
       }
       if (this.which == 0) {
-         this.activity.setBp1(value);
+         this.activity.setSystolic(value);
       } else {
-         this.activity.setBp2(value);
+         this.activity.setDiastolic(value);
       }
       this.activity.updateState();
    }

@@ -85,8 +85,8 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                             Toast.makeText(activity, "数据异常，请检查收缩压和舒张压值", 0).show()
                         } else {
                             val bpData = BpData().apply {
-                                setSsy(activity.bp1.toString())
-                                setSzy(activity.bp2.toString())
+                                setSsy(activity.systolic.toString())
+                                setSzy(activity.diastolic.toString())
                                 setState(activity.state)
                                 setTime(LocalDate.now().format(AppUtils.createSlashDateFormatter()))
                             }

@@ -67,8 +67,8 @@ public class RecordsTest {
         BPAddActivity bp = (BPAddActivity) Launch.next(main).get();
         int[][] readings = {{130, 70, 1}, {110, 85, 1}, {130, 95, 2}, {150, 85, 3}};
         for (int[] reading : readings) {
-            bp.setBp1(reading[0]);
-            bp.setBp2(reading[1]);
+            bp.setSystolic(reading[0]);
+            bp.setDiastolic(reading[1]);
             bp.updateState();
             assertEquals(reading[0] + "/" + reading[1], reading[2], bp.getState());
         }

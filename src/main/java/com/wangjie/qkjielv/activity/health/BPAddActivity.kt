@@ -22,14 +22,14 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
     private val viewBinding: ActivityBpAddBinding by viewBinding(ActivityBpAddBinding::inflate)
     var state = 0
 
-    var bpList1 = ArrayList<String>()
-    var bpList2 = ArrayList<String>()
+    var systolicItems = ArrayList<String>()
+    var diastolicItems = ArrayList<String>()
     /**
      * Defaults 105/70 match the wheel default positions, so the first updateState shows the value
      * on screen.
      */
-    var bp1 = 105
-    var bp2 = 70
+    var systolic = 105
+    var diastolic = 70
     @JvmField var dataLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,20 +44,20 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
 
         // Index equals value: systolic 0 to 300, diastolic 0 to 200.
         for (i in 0..300){
-            bpList1.add("$i")
+            systolicItems.add("$i")
         }
-        viewBinding.systolicWheel.setData(bpList1)
+        viewBinding.systolicWheel.setData(systolicItems)
         viewBinding.systolicWheel.setSelectedTextBold(true)
         viewBinding.systolicWheel.setDefaultPosition(105)
         for (i in 0..200){
-            bpList2.add("$i")
+            diastolicItems.add("$i")
         }
-        viewBinding.diastolicWheel.setData(bpList2)
+        viewBinding.diastolicWheel.setData(diastolicItems)
         viewBinding.diastolicWheel.setSelectedTextBold(true)
         viewBinding.diastolicWheel.setDefaultPosition(70)
         updateState()
-        viewBinding.systolicWheel.setOnWheelChangedListener(BPWheelChangeListener(this,bpList1,0))
-        viewBinding.diastolicWheel.setOnWheelChangedListener(BPWheelChangeListener(this,bpList2,1))
+        viewBinding.systolicWheel.setOnWheelChangedListener(BPWheelChangeListener(this,systolicItems,0))
+        viewBinding.diastolicWheel.setOnWheelChangedListener(BPWheelChangeListener(this,diastolicItems,1))
         viewBinding.saveButton.setOnClickListener(BPAddClickListener(this,1))
 
     }
@@ -80,27 +80,27 @@ class BPAddActivity: AppCompatActivity(R.layout.activity_bp_add) {
         //血压指南
         val txt: String
         when {
-            bp1 < 90 && bp2 < 60 -> {
+            systolic < 90 && diastolic < 60 -> {
                 state = 4
                 viewBinding.rangeText.setText("收缩压<90mmHg且舒张压<60mmHg")
                 txt = getString(2131820619)
             }
-            bp1 < 120 && bp2 < 80 -> {
+            systolic < 120 && diastolic < 80 -> {
                 state = 0
                 viewBinding.rangeText.setText("收缩压<120mmHg且舒张压<80mmHg")
                 txt = getString(2131820615)
             }
-            bp1 < 140 && bp2 < 90 -> {
+            systolic < 140 && diastolic < 90 -> {
                 state = 1
                 viewBinding.rangeText.setText("收缩压120-139mmHg和/或舒张压80-89mmHg")
                 txt = getString(2131820616)
             }
-            bp2 >= 90 -> {
+            diastolic >= 90 -> {
                 state = 2
                 viewBinding.rangeText.setText("收缩压>=140mmHg和/或舒张压>=90mmHg")
                 txt = getString(2131820617)
             }
-            bp1 >= 140 && bp2 < 90 -> {
+            systolic >= 140 && diastolic < 90 -> {
                 state = 3
                 viewBinding.rangeText.setText("收缩压>=140mmHg且舒张压<90mmHg")
                 txt = getString(2131820618)
