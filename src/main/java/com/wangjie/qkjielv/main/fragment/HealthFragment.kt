@@ -127,19 +127,19 @@ class HealthFragment() :
                         viewBinding.e.setTouchEnabled(false)
                         xAxis.valueFormatter = IndexAxisValueFormatter(bpTimes)
                         viewBinding.e.getAxisRight().isEnabled = false
-                        val t1 = LineDataSet("收缩压", bpSsyValues)
-                        val t2 = LineDataSet("舒张压", bpSzyValues)
-                        t1.setColor(Color.parseColor("#11A2FF"))
-                        t2.setColor(Color.parseColor("#88A2FF"))
+                        val systolicSet = LineDataSet("收缩压", bpSsyValues)
+                        val diastolicSet = LineDataSet("舒张压", bpSzyValues)
+                        systolicSet.setColor(Color.parseColor("#11A2FF"))
+                        diastolicSet.setColor(Color.parseColor("#88A2FF"))
 
                         viewBinding.e.getLegend().isEnabled = false
 
 
-                        val finalDataSet = LineData()
-                        finalDataSet.addDataSet(t1)
-                        finalDataSet.addDataSet(t2)
+                        val lineData = LineData()
+                        lineData.addDataSet(systolicSet)
+                        lineData.addDataSet(diastolicSet)
 
-                        viewBinding.e.setData(finalDataSet)
+                        viewBinding.e.setData(lineData)
                     }
 
                     // Lower labels show the newest record (the last point); both fields are shown
@@ -200,21 +200,20 @@ class HealthFragment() :
                     // are added.
                     val xAxis = viewBinding.c.getXAxis()
                     xAxis.position = XAxis.XAxisPosition.BOTTOM
-                    val i = bgTimes.size
-                    Log.e("---------->", "--------->bgTimes.size=" + i)
-                    xAxis.setLabelCount(i)
+                    Log.e("---------->", "--------->bgTimes.size=" + bgTimes.size)
+                    xAxis.setLabelCount(bgTimes.size)
                     //设置不绘制轴线
                     xAxis.setDrawAxisLine(false)
                     viewBinding.c.getDescription().isEnabled = false
                     viewBinding.c.setTouchEnabled(false)
                     xAxis.valueFormatter = IndexAxisValueFormatter(bgTimes)
                     viewBinding.c.getAxisRight().isEnabled = false
-                    val t1 = LineDataSet("", bgValues)
+                    val bgSet = LineDataSet("", bgValues)
                     viewBinding.c.getLegend().isEnabled = false
-                    t1.setColor(Color.parseColor("#11A2FF"))
-                    val finalDataSet = LineData()
-                    finalDataSet.addDataSet(t1)
-                    viewBinding.c.setData(finalDataSet)
+                    bgSet.setColor(Color.parseColor("#11A2FF"))
+                    val lineData = LineData()
+                    lineData.addDataSet(bgSet)
+                    viewBinding.c.setData(lineData)
 
                     val bgResult = bgData[bgData.lastIndex]
                     viewBinding.w.text = bgResult.bg
@@ -271,21 +270,20 @@ class HealthFragment() :
 
                     val xAxis = viewBinding.j.getXAxis()
                     xAxis.position = XAxis.XAxisPosition.BOTTOM
-                    val i = hrTimes.size
-                    Log.e("---------->", "--------->hrTimes.size=" + i)
-                    xAxis.setLabelCount(i)
+                    Log.e("---------->", "--------->hrTimes.size=" + hrTimes.size)
+                    xAxis.setLabelCount(hrTimes.size)
                     //设置不绘制轴线
                     xAxis.setDrawAxisLine(false)
                     viewBinding.j.getDescription().isEnabled = false
                     viewBinding.j.setTouchEnabled(false)
                     xAxis.valueFormatter = IndexAxisValueFormatter(hrTimes)
                     viewBinding.j.getAxisRight().isEnabled = false
-                    val t1 = LineDataSet("", hrValues)
-                    t1.setColor(Color.parseColor("#11A2FF"))
+                    val hrSet = LineDataSet("", hrValues)
+                    hrSet.setColor(Color.parseColor("#11A2FF"))
                     viewBinding.j.getLegend().isEnabled = false
-                    val finalDataSet = LineData()
-                    finalDataSet.addDataSet(t1)
-                    viewBinding.j.setData(finalDataSet)
+                    val lineData = LineData()
+                    lineData.addDataSet(hrSet)
+                    viewBinding.j.setData(lineData)
 
                     val hrResult = hrData[hrData.lastIndex]
                     viewBinding.u.text = hrResult.hr
