@@ -155,7 +155,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
     override fun onResume() {
         super.onResume()
         val bpList = AppPrefs.sp.getString("bp_list", "")
-        val systemList = ArrayList<Entry>()
+        val systolicList = ArrayList<Entry>()
         val diastolicList = ArrayList<Entry>()
         // The chart is rebuilt on every resume, so data saved on another screen shows up when the
         // user returns here. The default "" and a missing key both lead to the no-data text.
@@ -178,7 +178,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 bpDataList.add(bpData!!)
 
                 //收缩压数据
-                systemList.add(Entry(index.toFloat(), bpData.ssy!!.toFloat()))
+                systolicList.add(Entry(index.toFloat(), bpData.ssy!!.toFloat()))
                 //舒张压数据
                 diastolicList.add(Entry(index.toFloat(), bpData.szy!!.toFloat()))
                 //x轴显示最近7次的血压记录时间
@@ -204,16 +204,16 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 viewBinding.e.axisLeft.setDrawGridLines(false)
 
                 //收缩压曲线
-                val systemDataSet = LineDataSet("", systemList)
+                val systolicDataSet = LineDataSet("", systolicList)
                 //舒张压曲线
                 val diastolicDataSet = LineDataSet("", diastolicList)
 
-                systemDataSet.setColor(Color.parseColor("#FA5151"))
-                systemDataSet.setCircleColor(Color.parseColor("#FA5151"))
+                systolicDataSet.setColor(Color.parseColor("#FA5151"))
+                systolicDataSet.setCircleColor(Color.parseColor("#FA5151"))
                 diastolicDataSet.setCircleColor(Color.parseColor("#40A885"))
                 diastolicDataSet.setColor(Color.parseColor("#40A885"))
                 val sysLineData = LineData()
-                sysLineData.addDataSet(systemDataSet)
+                sysLineData.addDataSet(systolicDataSet)
                 sysLineData.addDataSet(diastolicDataSet)
                 // Systolic is the first data set and diastolic the second. Both share the x
                 // indices 0..n-1.
