@@ -42,7 +42,7 @@ val requestCode = 1001
         val clip: ClipData =
             ClipData.newPlainText(
                 "Copied Text",
-                "http://$hostAddress:8080"
+                "http://$hostAddress:${ScreenCaptureService.PORT}"
             )
         clipboard.setPrimaryClip(clip)
     }
@@ -100,7 +100,7 @@ val requestCode = 1001
         viewBinding.copyButton.setOnClickListener(GuardianshipClickListener(this,2))
         try {
             hostAddress = getLocalIpAddress()
-            val text = "1、请将2台设备连接同一wifi\n2、点击立即使用按钮\n3、浏览器输入：http://$hostAddress:8080"
+            val text = "1、请将2台设备连接同一wifi\n2、点击立即使用按钮\n3、浏览器输入：http://$hostAddress:${ScreenCaptureService.PORT}"
             Log.e(
                 TAG, text
             )
@@ -128,7 +128,7 @@ val requestCode = 1001
                 // after onCreate.
                 val hostAddress = getLocalIpAddress()
                 Log.e(
-                    TAG, "投屏服务已启动\n\n请访问：http://$hostAddress:8080"
+                    TAG, "投屏服务已启动\n\n请访问：http://$hostAddress:${ScreenCaptureService.PORT}"
                 )
                 Log.e(TAG, "投屏运行中...")
                 val serviceIntent =
