@@ -149,7 +149,7 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
     }
 
     private inner class FoodListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        inner class BannerViewHolder(val binding: NewItemFoodListBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class RecipeViewHolder(val binding: NewItemFoodListBinding) : RecyclerView.ViewHolder(binding.root)
 
         /**
          * Null is treated as an empty list by getItemCount.
@@ -157,7 +157,7 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
         var items: List<Recipe>? = emptyList()
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-            (holder as BannerViewHolder).apply {
+            (holder as RecipeViewHolder).apply {
                 items?.get(pos)?.let {
                     binding.title.text = it.name
                     binding.sub.text = it.results
@@ -178,7 +178,7 @@ class FoodsListActivity : AppCompatActivity(R.layout.new_layout_food_list) {
         /**
          * The second argument is the view type, not a position. There is only one type.
          */
-        override fun onCreateViewHolder(parent: ViewGroup, pos: Int) = BannerViewHolder(
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RecipeViewHolder(
             NewItemFoodListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
