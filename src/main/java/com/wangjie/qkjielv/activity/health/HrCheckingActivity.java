@@ -184,7 +184,6 @@ public class HrCheckingActivity extends AppCompatActivity {
     SeriesStyle style = new SeriesStyle();
     style.color = Color.BLUE;
     style.textSize = 10.0F;
-    Color.argb(125, 0, 0, 200);
     style.pointStyle = 6;
     // This second assignment replaces the blue set above, so the line is drawn red.
     style.color = Color.RED;
