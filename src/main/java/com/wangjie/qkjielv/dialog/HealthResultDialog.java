@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.akexorcist.roundcornerprogressbar.a_2;
 import com.wangjie.qkjielv.R;
 import com.wangjie.qkjielv.databinding.DialogHealthAnalyseBinding;
 import com.wangjie.qkjielv.main.data.BgData;
@@ -36,6 +35,7 @@ import java.util.Objects;
 import app.anim2.DeviceUtils;
 
 import app.binding.AppUtils;
+import app.binding.DismissClickListener;
 
 import com.google.gson.JsonElement;
 
@@ -121,7 +121,7 @@ public final class HealthResultDialog extends DialogFragment {
         viewBinding.i.setText("健康分析日期：".concat(str1));
         // The close control is wired before any branch runs, so it still works when the selected
         // type shows no data.
-        viewBinding.b.setOnClickListener(new a_2(19, this));
+        viewBinding.b.setOnClickListener(new DismissClickListener(19, this));
         if (analysisType == 0) {
             SharedPreferences sharedPreferences = prefs.AppPreferencesKt.getSp();
             String bpDataStr = sharedPreferences.getString("bp_list", "");
