@@ -21,8 +21,6 @@ import config.AppConfig
 import click.SourceNames
 import device.DeviceIds
 import prefs.AppPreferences
-import com.bumptech.glide.AppHolder
-import com.bumptech.glide.ProcessNames
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 

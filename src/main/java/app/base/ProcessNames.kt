@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.base
 
 import android.app.ActivityManager
 import android.app.Application
@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 
-/** The app's helper for the current process name (kept beside AppHolder; not part of Glide). */
+/** The app's helper for the current process name. */
 object ProcessNames {
     /** Set once the analytics start has run in this process. */
     @JvmField

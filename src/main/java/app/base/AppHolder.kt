@@ -1,16 +1,15 @@
-package com.bumptech.glide
+package app.base
 
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
-import app.base.InitManager
 import click.SourceNames
 import org.json.JSONObject
 import java.io.RandomAccessFile
 
 /**
- * The app's holder of its Application and start-up state (kept under Glide's package name; not
- * part of Glide), and the reader of the ad click that led to this install.
+ * The app's holder of its Application and start-up state, and the reader of the ad click that led
+ * to this install.
  */
 object AppHolder {
     @JvmStatic
