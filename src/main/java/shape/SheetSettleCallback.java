@@ -9,7 +9,6 @@ import app.runner.MultiTaskRunnable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetViews;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetViews;
 
 import java.lang.ref.Reference;
 

@@ -1,11 +1,13 @@
-package com.google.android.material.sidesheet;
+package shape;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 /**
  * The app's door to the sheet view that Material's SideSheetBehavior keeps private (its viewRef).
- * No member of Material's package hands it out, so it is read by reflection.
+ * No member of the behavior hands it out, so it is read by reflection.
  */
 public final class SideSheetViews {
     private SideSheetViews() {
