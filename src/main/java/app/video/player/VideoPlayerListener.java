@@ -27,7 +27,7 @@ public final class VideoPlayerListener extends BaseStateListener {
 
    @Override
    public final void onFullscreenChanged(boolean fullscreen) {
-      Function1 callback = this.videoView.s;
+      Function1 callback = this.videoView.fullscreenCallback;
       if(callback != null) {
          callback.invoke(Boolean.valueOf(fullscreen));
       }
@@ -36,7 +36,7 @@ public final class VideoPlayerListener extends BaseStateListener {
 
    @Override
    public final void onProgressChanged(int current, int total) {
-      Function2 callback = this.videoView.q;
+      Function2 callback = this.videoView.progressCallback;
       if(callback != null) {
          callback.invoke(Integer.valueOf(current), Integer.valueOf(total));
       }
@@ -45,8 +45,8 @@ public final class VideoPlayerListener extends BaseStateListener {
 
    @Override
    public final void onRetryRequested() {
-      if(this.videoView.p != null) {
-         Function0 callback = this.videoView.p;
+      if(this.videoView.retryCallback != null) {
+         Function0 callback = this.videoView.retryCallback;
          if(callback != null) {
             callback.invoke();
          }
@@ -60,7 +60,7 @@ public final class VideoPlayerListener extends BaseStateListener {
 
    @Override
    public final void onSizeChanged(int width, int height) {
-      Function2 callback = this.videoView.r;
+      Function2 callback = this.videoView.sizeCallback;
       if(callback != null) {
          callback.invoke(Integer.valueOf(width), Integer.valueOf(height));
       }
@@ -72,13 +72,13 @@ public final class VideoPlayerListener extends BaseStateListener {
       Intrinsics.checkNotNullParameter(state, "state");
       Intrinsics.checkNotNullParameter(viewSet, "viewSet");
       // The general state callback always fires first, before any per-state callback below.
-      Function1 stateCallback = this.videoView.k;
+      Function1 stateCallback = this.videoView.stateCallback;
       if(stateCallback != null) {
          stateCallback.invoke(state);
       }
 
-      // Only ordinals 2, 3, 6 and 7 have a dedicated callback (l, m, n, o respectively); every
-      // other state returns after the general callback. Reordering PlayerState constants changes
+      // Only ordinals 2, 3, 6 and 7 have a dedicated callback (preparing, prepared, error and
+      // complete); every other state returns after the general callback. Reordering PlayerState constants changes
       // which callback fires.
       int ordinal = state.ordinal();
       Function0 callback;
@@ -89,24 +89,24 @@ public final class VideoPlayerListener extends BaseStateListener {
                   return;
                }
 
-               callback = this.videoView.o;
+               callback = this.videoView.completeCallback;
                if(callback == null) {
                   return;
                }
             } else {
-               callback = this.videoView.n;
+               callback = this.videoView.errorCallback;
                if(callback == null) {
                   return;
                }
             }
          } else {
-            callback = this.videoView.m;
+            callback = this.videoView.preparedCallback;
             if(callback == null) {
                return;
             }
          }
       } else {
-         callback = this.videoView.l;
+         callback = this.videoView.preparingCallback;
          if(callback == null) {
             return;
          }

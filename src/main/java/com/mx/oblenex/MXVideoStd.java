@@ -39,20 +39,20 @@ public class MXVideoStd extends VideoView {
     private static final long HIDE_CONTROLS_MILLIS = 3500;
 
     /** Every state change. */
-    public Function1 k;
+    public Function1 stateCallback;
     /** PREPARING, PREPARED, ERROR and COMPLETE. */
-    public Function0 l;
-    public Function0 m;
-    public Function0 n;
-    public Function0 o;
+    public Function0 preparingCallback;
+    public Function0 preparedCallback;
+    public Function0 errorCallback;
+    public Function0 completeCallback;
     /** Play was asked for with nothing to play; without it a toast says so. */
-    public Function0 p;
+    public Function0 retryCallback;
     /** Progress (position, duration in ms). */
-    public Function2 q;
+    public Function2 progressCallback;
     /** Video size (width, height). */
-    public Function2 r;
+    public Function2 sizeCallback;
     /** Full screen entered (true) or left. */
-    public Function1 s;
+    public Function1 fullscreenCallback;
 
     private final Lazy controlsLazy = LazyKt.lazy(new ViewFactory(this, 1));
     private final Lazy screenControllerLazy = LazyKt.lazy(new ViewFactory(this, 0));
