@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.wangjie.qkjielv.R;
+
 /**
  * Image view that shows a battery level icon and listens for battery broadcasts only while it is
  * attached to a window.
@@ -21,12 +23,12 @@ public final class MXBatteryImageView extends ImageView {
         super(context, attributeSet, 0);
         // battery level images
         final Integer[] imageRes = {
-                2131165448,
-                2131165449,
-                2131165450,
-                2131165451,
-                2131165452,
-                2131165447
+                R.drawable.mx_icon_battery_10,
+                R.drawable.mx_icon_battery_30,
+                R.drawable.mx_icon_battery_50,
+                R.drawable.mx_icon_battery_70,
+                R.drawable.mx_icon_battery_90,
+                R.drawable.mx_icon_battery_charging
         };
         setFocusable(false);
         setFocusableInTouchMode(false);
