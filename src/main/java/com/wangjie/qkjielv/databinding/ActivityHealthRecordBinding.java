@@ -69,132 +69,67 @@ public final class ActivityHealthRecordBinding implements ViewBinding {
     @NonNull
     public final TextView textView13;
 
-    // The same views again, under the names the two record screens read: HealthRecordActivity uses
-    // the letters b to q (constructor order after the root), HealthRegimenActivity the descriptive names.
+    // The same views again, under the names the two record screens read.
 
     /** imageView: the back arrow. */
     @NonNull
-    public final ImageView b;
-
-    /** b again. */
-    @NonNull
-    public final ImageView bpEditIv;
-
-    /** appBarLayout: the top bar. */
-    @NonNull
-    public final AppBarLayout c;
+    public final ImageView backIv;
 
     /** textView: the latest systolic pressure. */
-    @NonNull
-    public final TextView d;
-
-    /** d again. */
     @NonNull
     public final TextView bpSsyTv;
 
     /** imageView2: opens the camera heart rate check. */
     @NonNull
-    public final ImageView e;
-
-    /** e again. */
-    @NonNull
-    public final ImageView bpMoreIv;
+    public final ImageView hrCheckIv;
 
     /** textView2: the latest diastolic pressure. */
-    @NonNull
-    public final TextView f;
-
-    /** f again. */
     @NonNull
     public final TextView bpSzyTv;
 
     /** textView3: the state of the latest heart rate. */
     @NonNull
-    public final TextView g;
-
-    /** g again. */
-    @NonNull
     public final TextView heInfoTv;
 
     /** textView4: the number of heart rate records. */
-    @NonNull
-    public final TextView h;
-
-    /** h again. */
     @NonNull
     public final TextView hrUpdateTv;
 
     /** textView5: the state of the latest blood glucose. */
     @NonNull
-    public final TextView i;
-
-    /** i again. */
-    @NonNull
     public final TextView bgInfoTv;
 
     /** textView6: the number of blood glucose records. */
-    @NonNull
-    public final TextView j;
-
-    /** j again. */
     @NonNull
     public final TextView bgUpdateTv;
 
     /** textView7: the state of the latest blood pressure. */
     @NonNull
-    public final TextView k;
-
-    /** k again. */
-    @NonNull
     public final TextView bpInfoTv;
 
     /** textView8: the number of blood pressure records. */
-    @NonNull
-    public final TextView l;
-
-    /** l again. */
     @NonNull
     public final TextView bpUpdateTv;
 
     /** textView9: opens the heart rate form. */
     @NonNull
-    public final TextView m;
-
-    /** m again. */
-    @NonNull
-    public final TextView heEditIv;
+    public final TextView hrAddTv;
 
     /** textView10: the latest heart rate. */
-    @NonNull
-    public final TextView n;
-
-    /** n again. */
     @NonNull
     public final TextView heSsyTv;
 
     /** textView11: opens the blood glucose form. */
     @NonNull
-    public final TextView o;
-
-    /** o again. */
-    @NonNull
-    public final TextView bgMoreIv;
+    public final TextView bgAddTv;
 
     /** textView12: the latest blood glucose. */
-    @NonNull
-    public final TextView p;
-
-    /** p again. */
     @NonNull
     public final TextView bgSsyTv;
 
     /** textView13: opens the blood pressure form. */
     @NonNull
-    public final TextView q;
-
-    /** q again. */
-    @NonNull
-    public final TextView bgEditIv;
+    public final TextView bpAddTv;
 
     /**
      * Arguments are positional. Swapping two parameters of the same type would silently put the
@@ -224,37 +159,21 @@ public final class ActivityHealthRecordBinding implements ViewBinding {
         this.textView12 = textView12;
         this.textView13 = textView13;
 
-        this.b = imageView;
-        this.bpEditIv = imageView;
-        this.c = appBarLayout;
-        this.d = textView;
+        this.backIv = imageView;
         this.bpSsyTv = textView;
-        this.e = imageView2;
-        this.bpMoreIv = imageView2;
-        this.f = textView2;
+        this.hrCheckIv = imageView2;
         this.bpSzyTv = textView2;
-        this.g = textView3;
         this.heInfoTv = textView3;
-        this.h = textView4;
         this.hrUpdateTv = textView4;
-        this.i = textView5;
         this.bgInfoTv = textView5;
-        this.j = textView6;
         this.bgUpdateTv = textView6;
-        this.k = textView7;
         this.bpInfoTv = textView7;
-        this.l = textView8;
         this.bpUpdateTv = textView8;
-        this.m = textView9;
-        this.heEditIv = textView9;
-        this.n = textView10;
+        this.hrAddTv = textView9;
         this.heSsyTv = textView10;
-        this.o = textView11;
-        this.bgMoreIv = textView11;
-        this.p = textView12;
+        this.bgAddTv = textView11;
         this.bgSsyTv = textView12;
-        this.q = textView13;
-        this.bgEditIv = textView13;
+        this.bpAddTv = textView13;
     }
 
     @Override

@@ -70,7 +70,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         }
 
         // The count shown is the number of elements in the stored JSON array.
-        viewBinding.l.text = "血压次数：" + bpRecords.size
+        viewBinding.bpUpdateTv.text = "血压次数：" + bpRecords.size
 
         val bgListStr = AppPrefs.sp.getString("bg_list", "")
         // This repeats the clear at the top of onResume and has no extra effect.
@@ -83,7 +83,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
             }
         }
 
-        viewBinding.j.text = "血糖次数：" + bgRecords.size
+        viewBinding.bgUpdateTv.text = "血糖次数：" + bgRecords.size
 
         val hrListStr = AppPrefs.sp.getString("hr_list", "")
         hrRecords.clear()
@@ -95,7 +95,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
             }
         }
 
-        viewBinding.h.text = "心率次数：" + hrRecords.size
+        viewBinding.hrUpdateTv.text = "心率次数：" + hrRecords.size
 
         // Element 0 of the stored array is taken as the most recent blood pressure record.
         latestBpList.clear()
@@ -109,18 +109,18 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         }
         if (latestBpList.size > 0) {
             val bpData = latestBpList[0]
-            viewBinding.d.text = "${bpData.ssy}（mmHg）"
-            viewBinding.f.text = "${bpData.szy}（mmHg）"
+            viewBinding.bpSsyTv.text = "${bpData.ssy}（mmHg）"
+            viewBinding.bpSzyTv.text = "${bpData.szy}（mmHg）"
             val state = bpData.state
             // The state is only shown when it is a valid index into bpStateArray (0..4). A null or
             // out-of-range state leaves the text already on screen unchanged.
             if (state != null && state >= 0 && state < bpStateArray.size) {
-                viewBinding.k.text = getString(bpStateArray[state])
+                viewBinding.bpInfoTv.text = getString(bpStateArray[state])
             }
         } else {
             // Without any stored records, the prompt replaces the state text, while the value
             // fields keep their layout defaults.
-            viewBinding.k.text = "最近血压暂未记录，先去添加"
+            viewBinding.bpInfoTv.text = "最近血压暂未记录，先去添加"
         }
 
         latestBgList.clear()
@@ -135,15 +135,15 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (latestBgList.size > 0) {
             // Element 0 of the stored blood glucose array is shown as the latest reading.
             val bgData = latestBgList[0]
-            viewBinding.p.text = "${bgData.bg}（mmol/L）"
+            viewBinding.bgSsyTv.text = "${bgData.bg}（mmol/L）"
             val state: Int? = bgData.state
             // The state must be within 0..4 to pick a string from bgStateArray. Otherwise the
             // state text is left as it was.
             if (state != null && state >= 0 && state < bgStateArray.size) {
-                viewBinding.i.text = getString(bgStateArray[state])
+                viewBinding.bgInfoTv.text = getString(bgStateArray[state])
             }
         } else {
-            viewBinding.i.text = "最近血糖暂未记录，先去添加"
+            viewBinding.bgInfoTv.text = "最近血糖暂未记录，先去添加"
         }
         latestHrList.clear()
         val hrListData2 = AppPrefs.sp.getString("hr_list", "")
@@ -157,15 +157,15 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         if (latestHrList.size > 0) {
             // Element 0 of the stored heart rate array is shown as the latest reading.
             val hrData = latestHrList[0]
-            viewBinding.n.text = "${hrData.hr}（次/分）"
+            viewBinding.heSsyTv.text = "${hrData.hr}（次/分）"
             val state: Int? = hrData.state
             // hrStateArray has only three entries, so only states 0..2 are shown. Any other value
             // leaves the text untouched.
             if (state != null && state >= 0 && state < hrStateArray.size) {
-                viewBinding.g.text = getString(hrStateArray[state])
+                viewBinding.heInfoTv.text = getString(hrStateArray[state])
             }
         } else {
-            viewBinding.g.text = "最近心率暂未记录，先去添加"
+            viewBinding.heInfoTv.text = "最近心率暂未记录，先去添加"
         }
     }
 
@@ -174,7 +174,7 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         // Edge-to-edge lets content draw under the system bars, and the insets listener below pads
         // the root view back out of them.
         enableEdgeToEdge()
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.c) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.appBarLayout) { view, insets ->
             val systemBarsInsets =
                 insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.updatePadding(
@@ -186,11 +186,11 @@ class HealthRecordActivity : AppCompatActivity(R.layout.activity_health_record) 
         }
 
         // Each button passes its own index, from 0 to 4, to RecordClickListener.
-        viewBinding.b.setOnClickListener(RecordClickListener(this, 0))
-        viewBinding.e.setOnClickListener(RecordClickListener(this, 1))
-        viewBinding.q.setOnClickListener(RecordClickListener(this, 2))
-        viewBinding.o.setOnClickListener(RecordClickListener(this, 3))
-        viewBinding.m.setOnClickListener(RecordClickListener(this, 4))
+        viewBinding.backIv.setOnClickListener(RecordClickListener(this, 0))
+        viewBinding.hrCheckIv.setOnClickListener(RecordClickListener(this, 1))
+        viewBinding.bpAddTv.setOnClickListener(RecordClickListener(this, 2))
+        viewBinding.bgAddTv.setOnClickListener(RecordClickListener(this, 3))
+        viewBinding.hrAddTv.setOnClickListener(RecordClickListener(this, 4))
 
 
 

@@ -64,11 +64,11 @@ class HealthRegimenActivity : AppCompatActivity(R.layout.activity_health_record)
         with(viewBinding) {
             // The integer passed with the activity selects which action the shared listener
             // performs for each icon.
-            bpEditIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 0))
-            bpMoreIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 1))
-            bgEditIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 2))
-            bgMoreIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 3))
-            heEditIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 4))
+            backIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 0))
+            hrCheckIv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 1))
+            bpAddTv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 2))
+            bgAddTv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 3))
+            hrAddTv.setOnClickListener(RegimenClickListener(this@HealthRegimenActivity, 4))
 
 
         }
