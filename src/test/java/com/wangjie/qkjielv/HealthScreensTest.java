@@ -57,7 +57,7 @@ public class HealthScreensTest {
         Launch.idle();
         main.findViewById(R.id.row_analyze).performClick();
         HealthAnalyzeActivity analysis = (HealthAnalyzeActivity) Launch.next(main).get();
-        analysis.getBinding().d.performClick();
+        analysis.getBinding().bpAnalyzeButton.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         DialogFragment result = (DialogFragment) analysis.getSupportFragmentManager().findFragmentByTag("HealthResultDialog");
         assertEquals("健康1天", ((TextView) result.requireView().findViewById(R.id.tv_healthy_days)).getText().toString());

@@ -17,8 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Typed handles to activity_analyze, the health analysis page: three tabs (blood pressure, blood
  * glucose, heart rate), each with a panel holding a chart, an analysis button, the records and an
- * empty view. Fields b to u follow the constructor order; the tab and panel names are the same
- * views under the names the tab listener uses.
+ * empty view. The fields follow the constructor order.
  */
 public final class ActivityAnalyzeBinding implements ViewBinding {
     @NonNull
@@ -26,142 +25,116 @@ public final class ActivityAnalyzeBinding implements ViewBinding {
 
     /** bg_share: starts the blood glucose analysis. */
     @NonNull
-    public final ImageView b;
+    public final ImageView bgAnalyzeButton;
 
     /** bg_line: the blood glucose chart. */
     @NonNull
-    public final LineChart c;
+    public final LineChart bgChart;
 
     /** weight_share: starts the blood pressure analysis. */
     @NonNull
-    public final ImageView d;
+    public final ImageView bpAnalyzeButton;
 
     /** weight_line: the blood pressure chart. */
     @NonNull
-    public final LineChart e;
+    public final LineChart bpChart;
 
     /** hr_share: starts the heart rate analysis. */
     @NonNull
-    public final ImageView f;
+    public final ImageView hrAnalyzeButton;
 
     /** hr_line: the heart rate chart. */
     @NonNull
-    public final LineChart g;
+    public final LineChart hrChart;
 
     /** back: the back arrow. */
     @NonNull
-    public final ImageView h;
+    public final ImageView backButton;
 
     /** bg_layout: the blood glucose panel. */
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout secondPanel;
 
     /** weight_layout: the blood pressure panel. */
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout firstPanel;
 
     /** hr_layout: the heart rate panel. */
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout thirdPanel;
 
     /** bg_container: shown when no blood glucose is saved. */
     @NonNull
-    public final RelativeLayout l;
+    public final RelativeLayout bgEmptyView;
 
     /** weight_container: shown when no blood pressure is saved. */
     @NonNull
-    public final RelativeLayout m;
+    public final RelativeLayout bpEmptyView;
 
     /** hr_container: shown when no heart rate is saved. */
     @NonNull
-    public final RelativeLayout n;
+    public final RelativeLayout hrEmptyView;
 
     /** title_bar: the top bar, padded by the system bars. */
     @NonNull
-    public final AppBarLayout o;
+    public final AppBarLayout titleBar;
 
     /** bg_list: blood glucose records. */
     @NonNull
-    public final RecyclerView p;
+    public final RecyclerView bgList;
 
     /** bp_list: blood pressure records. */
     @NonNull
-    public final RecyclerView q;
+    public final RecyclerView bpList;
 
     /** hr_list: heart rate records. */
     @NonNull
-    public final RecyclerView r;
+    public final RecyclerView hrList;
 
     /** weight_value: the heart rate tab (third). */
     @NonNull
-    public final TextView s;
+    public final TextView thirdTab;
 
     /** weight_change: the blood glucose tab (second). */
     @NonNull
-    public final TextView t;
+    public final TextView secondTab;
 
     /** weight_type: the blood pressure tab (first). */
     @NonNull
-    public final TextView u;
-
-    /** The first tab, blood pressure (u). */
-    @NonNull
     public final TextView firstTab;
 
-    /** The second tab, blood glucose (t). */
-    @NonNull
-    public final TextView secondTab;
-
-    /** The third tab, heart rate (s). */
-    @NonNull
-    public final TextView thirdTab;
-
-    /** The first panel, blood pressure (j). */
-    @NonNull
-    public final LinearLayout firstPanel;
-
-    /** The second panel, blood glucose (i). */
-    @NonNull
-    public final LinearLayout secondPanel;
-
-    /** The third panel, heart rate (k). */
-    @NonNull
-    public final LinearLayout thirdPanel;
-
-    public ActivityAnalyzeBinding(@NonNull NestedScrollView rootView, @NonNull ImageView b,
-            @NonNull LineChart c, @NonNull ImageView d, @NonNull LineChart e, @NonNull ImageView f,
-            @NonNull LineChart g, @NonNull ImageView h, @NonNull LinearLayout i, @NonNull LinearLayout j,
-            @NonNull LinearLayout k, @NonNull RelativeLayout l, @NonNull RelativeLayout m,
-            @NonNull RelativeLayout n, @NonNull AppBarLayout o, @NonNull RecyclerView p,
-            @NonNull RecyclerView q, @NonNull RecyclerView r, @NonNull TextView s, @NonNull TextView t,
-            @NonNull TextView u) {
+    public ActivityAnalyzeBinding(@NonNull NestedScrollView rootView,
+            @NonNull ImageView bgAnalyzeButton, @NonNull LineChart bgChart,
+            @NonNull ImageView bpAnalyzeButton, @NonNull LineChart bpChart,
+            @NonNull ImageView hrAnalyzeButton, @NonNull LineChart hrChart,
+            @NonNull ImageView backButton, @NonNull LinearLayout secondPanel,
+            @NonNull LinearLayout firstPanel, @NonNull LinearLayout thirdPanel,
+            @NonNull RelativeLayout bgEmptyView, @NonNull RelativeLayout bpEmptyView,
+            @NonNull RelativeLayout hrEmptyView, @NonNull AppBarLayout titleBar,
+            @NonNull RecyclerView bgList, @NonNull RecyclerView bpList,
+            @NonNull RecyclerView hrList, @NonNull TextView thirdTab, @NonNull TextView secondTab,
+            @NonNull TextView firstTab) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.firstTab = u;
-        this.secondTab = t;
-        this.thirdTab = s;
-        this.firstPanel = j;
-        this.secondPanel = i;
-        this.thirdPanel = k;
+        this.bgAnalyzeButton = bgAnalyzeButton;
+        this.bgChart = bgChart;
+        this.bpAnalyzeButton = bpAnalyzeButton;
+        this.bpChart = bpChart;
+        this.hrAnalyzeButton = hrAnalyzeButton;
+        this.hrChart = hrChart;
+        this.backButton = backButton;
+        this.secondPanel = secondPanel;
+        this.firstPanel = firstPanel;
+        this.thirdPanel = thirdPanel;
+        this.bgEmptyView = bgEmptyView;
+        this.bpEmptyView = bpEmptyView;
+        this.hrEmptyView = hrEmptyView;
+        this.titleBar = titleBar;
+        this.bgList = bgList;
+        this.bpList = bpList;
+        this.hrList = hrList;
+        this.thirdTab = thirdTab;
+        this.secondTab = secondTab;
+        this.firstTab = firstTab;
     }
 
     @Override

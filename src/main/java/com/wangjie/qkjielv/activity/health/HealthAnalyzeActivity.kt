@@ -51,7 +51,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.o) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.titleBar) { view, insets ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars()).let {
                 // Below API 35 only the top and bottom system bar insets are kept and left/right
                 // become 0. From API 35 on, all four sides pass through, although only top and
@@ -70,25 +70,25 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             WindowInsetsCompat.CONSUMED
         }
 
-        viewBinding.h.setOnClickListener(AnalyzeTabClickListener(this, 1))
-        viewBinding.d.setOnClickListener(AnalyzeTabClickListener(this, 2))
-        viewBinding.b.setOnClickListener(AnalyzeTabClickListener(this, 3))
-        viewBinding.f.setOnClickListener(AnalyzeTabClickListener(this, 4))
-        viewBinding.d.setOnClickListener(AnalyzeTabClickListener(this, 5))
-        viewBinding.b.setOnClickListener(AnalyzeTabClickListener(this, 6))
-        viewBinding.f.setOnClickListener(AnalyzeTabClickListener(this, 7))
+        viewBinding.backButton.setOnClickListener(AnalyzeTabClickListener(this, 1))
+        viewBinding.bpAnalyzeButton.setOnClickListener(AnalyzeTabClickListener(this, 2))
+        viewBinding.bgAnalyzeButton.setOnClickListener(AnalyzeTabClickListener(this, 3))
+        viewBinding.hrAnalyzeButton.setOnClickListener(AnalyzeTabClickListener(this, 4))
+        viewBinding.bpAnalyzeButton.setOnClickListener(AnalyzeTabClickListener(this, 5))
+        viewBinding.bgAnalyzeButton.setOnClickListener(AnalyzeTabClickListener(this, 6))
+        viewBinding.hrAnalyzeButton.setOnClickListener(AnalyzeTabClickListener(this, 7))
 
         /*初始化血压item*/
         adapter = BPHistoryAdapter(this, bpHistoryList)
-        viewBinding.q.adapter = adapter
-        viewBinding.q.layoutManager = LinearLayoutManager(this)
+        viewBinding.bpList.adapter = adapter
+        viewBinding.bpList.layoutManager = LinearLayoutManager(this)
         /*获取历史测量血压比价数据*/
         val bp_list_str = AppPrefs.sp.getString("bp_list", null)
         val bp_list = ArrayList<BpData>()
         // Both a missing key (null default) and an empty string count as no history. In that case
         // the empty-state view is shown and the list stays empty.
         if (!bp_list_str.isNullOrEmpty()) {
-            viewBinding.m.visibility = View.GONE
+            viewBinding.bpEmptyView.visibility = View.GONE
             val bpList = DeviceUtils.parseJson(bp_list_str).asJsonArray
             for (element in bpList) {
                 // Each array element must deserialize to a non-null BpData, or the !! below throws
@@ -97,7 +97,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 bp_list.add(bpData!!)
             }
         } else {
-            viewBinding.m.visibility = View.VISIBLE
+            viewBinding.bpEmptyView.visibility = View.VISIBLE
         }
         // The adapter was built around bpHistoryList itself, so items are added to that same list
         // and then announced with notifyDataSetChanged.
@@ -106,49 +106,49 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
 
         /*初始化血糖item*/
         bgAdapter = BGHistoryAdapter(this, bgHistoryList)
-        viewBinding.p.adapter = bgAdapter
-        viewBinding.p.layoutManager = LinearLayoutManager(this)
+        viewBinding.bgList.adapter = bgAdapter
+        viewBinding.bgList.layoutManager = LinearLayoutManager(this)
         /*获取历史测量血糖比价数据*/
         val bg_list_str = AppPrefs.sp.getString("bg_list", null)
         val bg_list = ArrayList<BgData>()
         if (!bg_list_str.isNullOrEmpty()) {
-            viewBinding.l.visibility = View.GONE
+            viewBinding.bgEmptyView.visibility = View.GONE
             val bgList = DeviceUtils.parseJson(bg_list_str).asJsonArray
             for (element in bgList) {
                 val bgData = Gson().fromJson(element, BgData::class.java)
                 bg_list.add(bgData!!)
             }
         } else {
-            viewBinding.l.visibility = View.VISIBLE
+            viewBinding.bgEmptyView.visibility = View.VISIBLE
         }
         bgHistoryList.addAll(bg_list)
         bgAdapter.notifyDataSetChanged()
 
         /*初始化心率item*/
         hrAdapter = HRHistoryAdapter(this, hrHistoryList)
-        viewBinding.r.adapter = hrAdapter
-        viewBinding.r.layoutManager = LinearLayoutManager(this)
+        viewBinding.hrList.adapter = hrAdapter
+        viewBinding.hrList.layoutManager = LinearLayoutManager(this)
         /*获取历史测量心率比价数据*/
         val hr_list_str = AppPrefs.sp.getString("hr_list", null)
         val hr_list = ArrayList<HrData>()
         if (!hr_list_str.isNullOrEmpty()) {
-            viewBinding.n.visibility = View.GONE
+            viewBinding.hrEmptyView.visibility = View.GONE
             val hrList = DeviceUtils.parseJson(hr_list_str).asJsonArray
             for (element in hrList) {
                 val hrData = Gson().fromJson(element, HrData::class.java)
                 hr_list.add(hrData!!)
             }
         } else {
-            viewBinding.n.visibility = View.VISIBLE
+            viewBinding.hrEmptyView.visibility = View.VISIBLE
         }
         hrHistoryList.addAll(hr_list)
         hrAdapter.notifyDataSetChanged()
 
 
 
-        viewBinding.u.setOnClickListener(AnalyzeTabClickListener(this, 8))
-        viewBinding.t.setOnClickListener(AnalyzeTabClickListener(this, 9))
-        viewBinding.s.setOnClickListener(AnalyzeTabClickListener(this, 0))
+        viewBinding.firstTab.setOnClickListener(AnalyzeTabClickListener(this, 8))
+        viewBinding.secondTab.setOnClickListener(AnalyzeTabClickListener(this, 9))
+        viewBinding.thirdTab.setOnClickListener(AnalyzeTabClickListener(this, 0))
 
     }
 
@@ -183,7 +183,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 diastolicList.add(Entry(index.toFloat(), bpData.szy!!.toFloat()))
                 //x轴显示最近7次的血压记录时间
                 bpTimes.add(DeviceUtils.formatTime(bpData.time!!))
-                val xAxis = viewBinding.e.xAxis
+                val xAxis = viewBinding.bpChart.xAxis
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
                 Log.e("---------->", "--------->bpTimes.size=" + bpTimes.size)
                 // One label per point. With 7 records there are 7 labels, and each x index shows
@@ -192,16 +192,16 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 xAxis.setDrawGridLines(false)
 
                 //去掉右下角的描述内容
-                viewBinding.e.description.isEnabled = false
-                viewBinding.e.setTouchEnabled(false) //设置不可触碰
+                viewBinding.bpChart.description.isEnabled = false
+                viewBinding.bpChart.setTouchEnabled(false) //设置不可触碰
 
                 //设置x轴的时间数据
                 xAxis.valueFormatter = IndexAxisValueFormatter(bpTimes)
 
                 //y轴位于图表右，是否显示
-                viewBinding.e.axisRight.isEnabled = false
+                viewBinding.bpChart.axisRight.isEnabled = false
                 //y轴位于图表左边虚线是否显示
-                viewBinding.e.axisLeft.setDrawGridLines(false)
+                viewBinding.bpChart.axisLeft.setDrawGridLines(false)
 
                 //收缩压曲线
                 val systemDataSet = LineDataSet("", systemList)
@@ -217,15 +217,15 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 sysLineData.addDataSet(diastolicDataSet)
                 // Systolic is the first data set and diastolic the second. Both share the x
                 // indices 0..n-1.
-                viewBinding.e.data = sysLineData
+                viewBinding.bpChart.data = sysLineData
 
                 //不显示图例
-                val legend = viewBinding.e.legend
+                val legend = viewBinding.bpChart.legend
                 legend.isEnabled = false
             }
         } else {
-            viewBinding.e.setNoDataText("没有获取到血压数据哦~")
-            viewBinding.e.setNoDataTextColor(ContextCompat.getColor(this, R.color.colorMain))
+            viewBinding.bpChart.setNoDataText("没有获取到血压数据哦~")
+            viewBinding.bpChart.setNoDataTextColor(ContextCompat.getColor(this, R.color.colorMain))
         }
 
 
@@ -252,7 +252,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 //x轴显示最近7次的血糖记录时间
                 bgTimes.add(DeviceUtils.formatTime(bgData.time!!))
             }
-            val xAxis = viewBinding.c.xAxis
+            val xAxis = viewBinding.bgChart.xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             Log.e("---------->", "--------->bgTimes.size=" + bgTimes.size)
             // labelCount equals the point count, from 1 to 7, so each point gets its own time
@@ -261,16 +261,16 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             xAxis.setDrawGridLines(false)
 
             //去掉右下角的描述内容
-            viewBinding.c.description.isEnabled = false
-            viewBinding.c.setTouchEnabled(false) //设置不可触碰
+            viewBinding.bgChart.description.isEnabled = false
+            viewBinding.bgChart.setTouchEnabled(false) //设置不可触碰
 
             //设置x轴的时间数据
             xAxis.valueFormatter = IndexAxisValueFormatter(bgTimes)
 
             //y轴位于图表右，是否显示
-            viewBinding.c.axisRight.isEnabled = false
+            viewBinding.bgChart.axisRight.isEnabled = false
             //y轴位于图表左边虚线是否显示
-            viewBinding.c.axisLeft.setDrawGridLines(false)
+            viewBinding.bgChart.axisLeft.setDrawGridLines(false)
 
             //血糖曲线
             val bgDataSet = LineDataSet("", bgValueList)
@@ -279,14 +279,14 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             bgDataSet.setColor(Color.parseColor("#40A885"))
             val bgLineData = LineData()
             bgLineData.addDataSet(bgDataSet)
-            viewBinding.c.data = bgLineData
+            viewBinding.bgChart.data = bgLineData
 
             //不显示图例
-            val legend = viewBinding.c.legend
+            val legend = viewBinding.bgChart.legend
             legend.isEnabled = false
         } else {
-            viewBinding.c.setNoDataText("没有获取到血糖数据哦~")
-            viewBinding.c.setNoDataTextColor(ContextCompat.getColor(this, R.color.colorMain))
+            viewBinding.bgChart.setNoDataText("没有获取到血糖数据哦~")
+            viewBinding.bgChart.setNoDataTextColor(ContextCompat.getColor(this, R.color.colorMain))
         }
 
 
@@ -312,7 +312,7 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
                 //x轴显示最近7次的心率记录时间
                 hrTimes.add(DeviceUtils.formatTime(hrData.time!!))
             }
-            val xAxis = viewBinding.g.xAxis
+            val xAxis = viewBinding.hrChart.xAxis
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             Log.e("---------->", "--------->hrTimes.size=" + hrTimes.size)
             // labelCount matches the number of heart rate points, so each label lines up with
@@ -321,16 +321,16 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             xAxis.setDrawGridLines(false)
 
             //去掉右下角的描述内容
-            viewBinding.g.description.isEnabled = false
-            viewBinding.g.setTouchEnabled(false) //设置不可触碰
+            viewBinding.hrChart.description.isEnabled = false
+            viewBinding.hrChart.setTouchEnabled(false) //设置不可触碰
 
             //设置x轴的时间数据
             xAxis.valueFormatter = IndexAxisValueFormatter(hrTimes)
 
             //y轴位于图表右，是否显示
-            viewBinding.g.axisRight.isEnabled = false
+            viewBinding.hrChart.axisRight.isEnabled = false
             //y轴位于图表左边虚线是否显示
-            viewBinding.g.axisLeft.setDrawGridLines(false)
+            viewBinding.hrChart.axisLeft.setDrawGridLines(false)
 
             //心率曲线
             val hrDataSet = LineDataSet("心率", hrValueList)
@@ -339,14 +339,14 @@ class HealthAnalyzeActivity : AppCompatActivity(R.layout.activity_analyze) {
             hrDataSet.setColor(Color.parseColor("#40A885"))
             val hrLineData = LineData()
             hrLineData.addDataSet(hrDataSet)
-            viewBinding.g.data = hrLineData
+            viewBinding.hrChart.data = hrLineData
 
             //不显示图例
-            val legend = viewBinding.g.legend
+            val legend = viewBinding.hrChart.legend
             legend.isEnabled = false
         } else {
-            viewBinding.g.setNoDataText("没有获取到心率数据哦~")
-            viewBinding.g.setNoDataTextColor(ContextCompat.getColor(this, R.color.colorMain))
+            viewBinding.hrChart.setNoDataText("没有获取到心率数据哦~")
+            viewBinding.hrChart.setNoDataTextColor(ContextCompat.getColor(this, R.color.colorMain))
         }
     }
 
