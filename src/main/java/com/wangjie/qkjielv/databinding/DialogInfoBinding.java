@@ -16,41 +16,41 @@ import com.wangjie.qkjielv.R;
 
 /**
  * Typed handles to dialog_info, the bottom picker of the profile page (age, height, weight, blood
- * type): b cancels, c is the title, d the wheel and e confirms the picked value.
+ * type): cancel, the title, the wheel and confirm for the picked value.
  */
 public final class DialogInfoBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout a;
+    public final LinearLayout rootView;
 
     /** dialog_info_cancel: closes the picker without a change. */
     @NonNull
-    public final TextView b;
+    public final TextView cancelButton;
 
     /** dialog_info_title: what is being picked. */
     @NonNull
-    public final TextView c;
+    public final TextView titleText;
 
     /** dialog_info_wheel: the values. */
     @NonNull
-    public final WheelView d;
+    public final WheelView wheelView;
 
     /** dialog_info_confirm: keeps the value the wheel shows. */
     @NonNull
-    public final TextView e;
+    public final TextView confirmButton;
 
-    public DialogInfoBinding(@NonNull LinearLayout a, @NonNull TextView b, @NonNull TextView c,
-            @NonNull WheelView d, @NonNull TextView e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public DialogInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton,
+            @NonNull TextView titleText, @NonNull WheelView wheelView, @NonNull TextView confirmButton) {
+        this.rootView = rootView;
+        this.cancelButton = cancelButton;
+        this.titleText = titleText;
+        this.wheelView = wheelView;
+        this.confirmButton = confirmButton;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return a;
+        return rootView;
     }
 
     @NonNull

@@ -50,10 +50,10 @@ class InfoDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.b.setOnClickListener { this.dismiss() }
+        binding.cancelButton.setOnClickListener { this.dismiss() }
         // Confirm hands the picked value to the callback (age and height as Int, weight as Float),
         // then closes the picker.
-        binding.e.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             when (pickerType) {
                 0 -> resultCallback?.invoke(defaultAge)
                 1 -> resultCallback?.invoke(defaultHeight)
@@ -87,28 +87,28 @@ class InfoDialog : DialogFragment() {
         }
         when (pickerType) {
             0 -> {
-                binding.d.setData(ageData)
+                binding.wheelView.setData(ageData)
                 // Positions are list indexes, which here equal the default values: age 50, height
                 // 170 cm, weight 500 / 10 = 50.0 kg.
-                binding.d.setDefaultPosition(50)
-                binding.c.text = "年龄"
+                binding.wheelView.setDefaultPosition(50)
+                binding.titleText.text = "年龄"
 
             }
             1 -> {
-                binding.d.setData(heightData)
-                binding.d.setDefaultPosition(170)
-                binding.c.text = "身高（cm）"
+                binding.wheelView.setData(heightData)
+                binding.wheelView.setDefaultPosition(170)
+                binding.titleText.text = "身高（cm）"
 
             }
             2 -> {
-                binding.d.setData(weightData)
-                binding.d.setDefaultPosition(500)
+                binding.wheelView.setData(weightData)
+                binding.wheelView.setDefaultPosition(500)
 
-                binding.c.text = "体重（kg）"
+                binding.titleText.text = "体重（kg）"
             }
         }
-        binding.d.setSelectedTextBold(true)
-        binding.d.setOnWheelChangedListener { _, current ->
+        binding.wheelView.setSelectedTextBold(true)
+        binding.wheelView.setOnWheelChangedListener { _, current ->
             when (pickerType) {
                 0 -> {
                     // indexOf returns -1 if the current string is not in the list, which would

@@ -57,13 +57,13 @@ public final class InfoJbDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.b.setOnClickListener(v -> dismiss());
-        binding.c.setText("血型");
-        binding.d.setData(BLOOD_TYPES);
-        binding.d.setDefaultPosition(0);
-        binding.d.setSelectedTextBold(true);
-        binding.d.setOnWheelChangedListener((wheel, current) -> selected = current);
-        binding.e.setOnClickListener(v -> {
+        binding.cancelButton.setOnClickListener(v -> dismiss());
+        binding.titleText.setText("血型");
+        binding.wheelView.setData(BLOOD_TYPES);
+        binding.wheelView.setDefaultPosition(0);
+        binding.wheelView.setSelectedTextBold(true);
+        binding.wheelView.setOnWheelChangedListener((wheel, current) -> selected = current);
+        binding.confirmButton.setOnClickListener(v -> {
             if (resultCallback != null) {
                 resultCallback.invoke(selected);
             }
