@@ -47,10 +47,9 @@ public final class MXTextureView extends TextureView {
         scaleTypeListener = new ChangeListener(this, 2);
         rotationListener = new ChangeListener(this, 1);
         mirrorListener = new ChangeListener(this, 0);
-        final ObservableValue observable = surfaceSize;
         // The surface size is observed by the same listener as the video size, so either change
         // leads to a new transform.
-        observable.addListener(videoSizeListener);
+        surfaceSize.addListener(videoSizeListener);
         matrix = new Matrix();
     }
 
@@ -61,13 +60,9 @@ public final class MXTextureView extends TextureView {
     public final void release() {
         final VideoConfig config = this.config;
         if (config != null) {
-            final ChangeListener videoSizeListener = this.videoSizeListener;
             config.size.removeListener(videoSizeListener);
-            final ChangeListener scaleTypeListener = this.scaleTypeListener;
             config.scaleType.removeListener(scaleTypeListener);
-            final ChangeListener rotationListener = this.rotationListener;
             config.rotation.removeListener(rotationListener);
-            final ChangeListener mirrorListener = this.mirrorListener;
             config.mirror.removeListener(mirrorListener);
         }
         this.config = null;
@@ -112,8 +107,7 @@ public final class MXTextureView extends TextureView {
                 }
             }
         }
-        final ObservableValue size2 = config.size;
-        size2.addListener(videoSizeListener);
+        config.size.addListener(videoSizeListener);
         config.scaleType.addListener(scaleTypeListener);
         config.rotation.addListener(rotationListener);
         config.mirror.addListener(mirrorListener);
@@ -125,10 +119,7 @@ public final class MXTextureView extends TextureView {
         super.onSizeChanged(n, n2, n3, n4);
         // Publishes the new width and height so that listeners on surfaceSize can recompute the
         // transform.
-        final MXSize size = new MXSize(n, n2);
-        final ObservableValue m = this.surfaceSize;
-        final Object obj = size;
-        m.setValue(obj);
+        surfaceSize.setValue(new MXSize(n, n2));
     }
 
     /**
