@@ -127,20 +127,20 @@ public final class MXTextureView extends TextureView {
      * positive sizes.
      */
     public static final void applyTransform(MXTextureView mxTextureView) {
-        VideoConfig whatever = mxTextureView.config;
+        VideoConfig config = mxTextureView.config;
         MXSize surface = (MXSize) mxTextureView.surfaceSize.value;
         float floatValue = surface.width;
         float floatValue2 = surface.height;
         float f = floatValue / 2.0F;
         float f2 = floatValue2/ 2.0F;
-        if (whatever == null || floatValue <= 0.0F || floatValue2 <= 0.0F) {
+        if (config == null || floatValue <= 0.0F || floatValue2 <= 0.0F) {
             mxTextureView.setTransform(null);
             return;
         }
-        Rotation rotation = (Rotation) whatever.rotation.value;
-        ScaleType scaleType = (ScaleType) whatever.scaleType.value;
-        boolean mirror = (Boolean) whatever.mirror.value;
-        MXSize videoSize = (MXSize) whatever.size.value;
+        Rotation rotation = (Rotation) config.rotation.value;
+        ScaleType scaleType = (ScaleType) config.scaleType.value;
+        boolean mirror = (Boolean) config.mirror.value;
+        MXSize videoSize = (MXSize) config.size.value;
         float floatValue3 = videoSize.width;
         float floatValue4 = videoSize.height;
         if (floatValue3 <= 0.0F || floatValue4 <= 0.0F) {
