@@ -13,6 +13,8 @@ import com.google.android.material.sidesheet.SideSheetViews;
 
 import java.lang.ref.Reference;
 
+import task.MainThreadTask;
+
 /**
  * Kinds 1 and 2 post a settle task for a bottom or side sheet; kind 0 reuses the fields for a name
  * and index.
@@ -78,7 +80,7 @@ public final class SheetSettleCallback implements ChannelEntry {
 		super();
 		kind = 2;
 		this.behavior = sideSheetBehavior;
-		callback = new androidx.constraintlayout.helper.widget.a_2(9, this);
+		callback = new MainThreadTask(9, this);
 	}
 
 	/**

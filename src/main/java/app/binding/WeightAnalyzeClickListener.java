@@ -12,6 +12,8 @@ import com.wangjie.qkjielv.R;
 import com.wangjie.qkjielv.activity.health.BPHistoryActivity;
 import com.wangjie.qkjielv.activity.health.WeightAnalyzeActivity;
 
+import task.MainThreadTask;
+
 /**
  * Action 0 closes the screen, 1 opens blood-pressure history, and any other value runs a delayed
  * task.
@@ -41,7 +43,7 @@ public final class WeightAnalyzeClickListener implements View.OnClickListener {
                 // Posting to the main looper runs the task on the UI thread whichever thread
                 // handles the click.
                 Handler handler = new Handler(Looper.getMainLooper());
-                androidx.constraintlayout.helper.widget.a_2 task = new androidx.constraintlayout.helper.widget.a_2(14, weightAnalyzeActivity);
+                MainThreadTask task = new MainThreadTask(14, weightAnalyzeActivity);
                 // Random delay between 500 and 2000 ms
                 handler.postDelayed(task, DelayUtils.random.nextInt(500, 2000));
                 return;

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package task;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -14,13 +14,14 @@ import app.anim2.DeviceUtils;
 /**
  * Small tasks run later on the main thread, the body chosen by kind. Kind 14 (owner a
  * WeightAnalyzeActivity) ends the weight analysis: it hides the wait dialog and shows the weight
- * result. Other kinds (9, SheetSettleCallback's settle step) are not written here yet.
+ * result. Kind 9 (SheetSettleCallback's side-sheet settle step) has no body and throws, as does
+ * any other kind.
  */
-public final class a_2 implements Runnable {
+public final class MainThreadTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public MainThreadTask(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -51,7 +52,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("a_2 has no body for kind " + kind);
+                throw new IllegalStateException("MainThreadTask has no body for kind " + kind);
         }
     }
 }
