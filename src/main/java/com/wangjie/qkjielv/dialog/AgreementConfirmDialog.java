@@ -28,9 +28,9 @@ import app.anim2.DeviceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p2.BackKeyListener;
-import p2.ButtonClickListener;
-import p2.PolicySpan;
+import agreement.BackKeyListener;
+import agreement.ButtonClickListener;
+import agreement.PolicySpan;
 
 public final class AgreementConfirmDialog extends DialogFragment {
 

@@ -28,9 +28,9 @@ import com.wangjie.qkjielv.R;
 
 import app.anim2.DeviceUtils;
 
-import p2.ButtonClickListener;
-import p2.PolicySpan;
-import p2.BackKeyListener;
+import agreement.ButtonClickListener;
+import agreement.PolicySpan;
+import agreement.BackKeyListener;
 
 /**
  * Modal agreement dialog: the text highlights two document titles, and the refuse and agree

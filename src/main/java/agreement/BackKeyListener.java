@@ -1,4 +1,4 @@
-package p2;
+package agreement;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;

@@ -1,4 +1,4 @@
-package p2;
+package agreement;
 
 import android.content.Intent;
 import android.text.style.ClickableSpan;
