@@ -7,7 +7,7 @@ public final class KeyPool extends BaseKeyPool {
 
     /**
      * kind picks the key type made by createKey: 0 size-config keys, 1 array keys, anything else
-     * BaseApplication.
+     * EmptyKey.
      */
     public KeyPool(int kind) {
         super(1);
@@ -21,7 +21,7 @@ public final class KeyPool extends BaseKeyPool {
             case 1:
                 return new ArrayKey(this);
             default:
-                return new BaseApplication(this);
+                return new EmptyKey(this);
         }
     }
 }
