@@ -13,7 +13,7 @@ import render.Renderer;
  */
 public class ZoomTool implements Tool {
   public RectF zoomRect;
-  public ChannelEntry view;
+  public ChartView view;
   public Renderer renderer;
   public LineSegmentDrawer pan;
   public BarSegmentDrawer zoom;

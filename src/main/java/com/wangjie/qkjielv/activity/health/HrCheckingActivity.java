@@ -30,7 +30,7 @@ import app.binding.HrCheckingHandler;
 import app.binding.HeartRatePreviewCallback;
 import app.binding.PreviewSurfaceCallback;
 
-import graph.ChannelEntry;
+import graph.ChartView;
 import graph.LegacyZoomTool;
 import graph.Tool;
 import graph.ZoomTool;
@@ -81,7 +81,7 @@ public class HrCheckingActivity extends AppCompatActivity {
   public HrCheckingHandler heartRateMonitor;
   public Series series;
   public Dataset dataset;
-  public ChannelEntry chartView;
+  public ChartView chartView;
   public Renderer renderer;
   public Context context;
   public double lastPeak;
@@ -228,7 +228,7 @@ public class HrCheckingActivity extends AppCompatActivity {
     scaler.pointSize = renderer.pointSize;
     demoChart.scaler = scaler;
 
-    ChannelEntry graphView = new ChannelEntry(ctx);
+    ChartView graphView = new ChartView(ctx);
     graphView.bounds = new Rect();
     graphView.zoomArea = new RectF();
     Paint paint = new Paint();

@@ -16,7 +16,7 @@ import render.Renderer;
  * The view that shows a chart: each draw lays the chart out in the visible part of the view, and
  * touches go to the touch handler while the renderer allows pan or zoom.
  */
-public final class ChannelEntry extends View {
+public final class ChartView extends View {
   public Rect bounds;
   /** Where zoom buttons would sit; touches starting there do not pan. */
   public RectF zoomArea;
@@ -26,7 +26,7 @@ public final class ChannelEntry extends View {
   public Renderer renderer;
   public Tool touchHandler;
 
-  public ChannelEntry(Context context) {
+  public ChartView(Context context) {
     super(context);
   }
 
