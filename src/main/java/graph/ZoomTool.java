@@ -3,9 +3,9 @@ package graph;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import chart.render.BarSegmentDrawer;
-import chart.render.LineSegmentDrawer;
 import render.Renderer;
+import tool.Pan;
+import tool.Zoom;
 
 /**
  * Multi-touch handling: one finger pans the chart, two fingers pinch-zoom it along x (a level
@@ -15,8 +15,8 @@ public class ZoomTool implements Tool {
   public RectF zoomRect;
   public ChartView view;
   public Renderer renderer;
-  public LineSegmentDrawer pan;
-  public BarSegmentDrawer zoom;
+  public Pan pan;
+  public Zoom zoom;
   /** Where the fingers were last seen; negative while none is down. */
   float oldX = -1;
   float oldY = -1;

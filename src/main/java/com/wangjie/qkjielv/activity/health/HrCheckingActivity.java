@@ -47,8 +47,8 @@ import render.DefaultStyle;
 import render.Renderer;
 import render.SeriesStyle;
 
-import chart.render.LineSegmentDrawer;
-import chart.render.BarSegmentDrawer;
+import tool.Pan;
+import tool.Zoom;
 
 import click.ClickListener;
 import task.SamplingTask;
@@ -269,10 +269,10 @@ public class HrCheckingActivity extends AppCompatActivity {
       // Pan and zoom handlers are created only when the renderer enables them. The pan and zoom
       // flags were both set to true earlier.
       if (xyRenderer.isPanEnabled()) {
-        zoomTool.pan = new LineSegmentDrawer(chartBase);
+        zoomTool.pan = new Pan(chartBase);
       }
       if (xyRenderer.isZoomEnabled()) {
-        zoomTool.zoom = new BarSegmentDrawer(chartBase);
+        zoomTool.zoom = new Zoom(chartBase);
       }
     } else {
       LegacyZoomTool legacyTool = new LegacyZoomTool();
@@ -282,7 +282,7 @@ public class HrCheckingActivity extends AppCompatActivity {
       legacyTool.zoomRect = graphView.getZoomRectangle();
       legacyTool.renderer = view;
       if (view.isPanEnabled()) {
-        legacyTool.pan = new LineSegmentDrawer(demoChart);
+        legacyTool.pan = new Pan(demoChart);
       }
     }
     graphView.touchHandler = tool;

@@ -1,17 +1,15 @@
-package chart.render;
+package tool;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import chart.ChartBase;
 import chart.XYChart;
-import render.Renderer;
-import tool.ChartTool;
 
-public final class BarSegmentDrawer extends ChartTool {
+public final class Zoom extends ChartTool {
 	public final ArrayList listeners;
 
-	public BarSegmentDrawer(ChartBase chart) {
+	public Zoom(ChartBase chart) {
 		super(chart);
 		listeners = new ArrayList();
 		inverted = true;
@@ -27,7 +25,7 @@ public final class BarSegmentDrawer extends ChartTool {
 			XYChart.class.cast(chart);
 			throw null;
 		}
-		int seriesCount = ((Renderer) renderer).scaleCount;
+		int seriesCount = renderer.scaleCount;
 
 		for (int i = 0; i < seriesCount; i++) {
 			double[] bounds = getRange(i);
@@ -44,27 +42,27 @@ public final class BarSegmentDrawer extends ChartTool {
 				// inverted is always true, so spans shrink by scale: x range 0..10 with scale 2
 				// keeps center 5 and becomes 2.5..7.5.
 				if (inverted) {
-					if (((Renderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
+					if (renderer.zoomXEnabled && (type == 1 || type == 0)) {
 						sizeX /= scale;
 					}
-					if (((Renderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
+					if (renderer.zoomYEnabled && (type == 2 || type == 0)) {
 						sizeY /= scale;
 					}
 				} else {
-					if (((Renderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
+					if (renderer.zoomXEnabled && (type == 1 || type == 0)) {
 						sizeX *= scale;
 					}
-					if (((Renderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
+					if (renderer.zoomYEnabled && (type == 2 || type == 0)) {
 						sizeY *= scale;
 					}
 				}
 				// Adjusting horizontal interval:
-				if (((Renderer) renderer).zoomXEnabled && (type == 1 || type == 0)) {
-					((Renderer) renderer).setXAxisMin(centerX - sizeX / 2.0, i);
-					((Renderer) renderer).setXAxisMax(centerX + sizeX / 2.0, i);
+				if (renderer.zoomXEnabled && (type == 1 || type == 0)) {
+					renderer.setXAxisMin(centerX - sizeX / 2.0, i);
+					renderer.setXAxisMax(centerX + sizeX / 2.0, i);
 				}
 				// Adjusting vertical interval:
-				if (((Renderer) renderer).zoomYEnabled && (type == 2 || type == 0)) {
+				if (renderer.zoomYEnabled && (type == 2 || type == 0)) {
 					setYRange(i, centerY - sizeY / 2.0, centerY + sizeY / 2.0);
 				}
 			}

@@ -1,17 +1,15 @@
-package chart.render;
+package tool;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import chart.ChartBase;
 import chart.XYChart;
-import render.Renderer;
-import tool.ChartTool;
 
-public final class LineSegmentDrawer extends ChartTool {
+public final class Pan extends ChartTool {
 	public final ArrayList listeners;
 
-	public LineSegmentDrawer(ChartBase chart) {
+	public Pan(ChartBase chart) {
 		super(chart);
 		listeners = new ArrayList();
 	}
@@ -25,10 +23,9 @@ public final class LineSegmentDrawer extends ChartTool {
 			XYChart.class.cast(chart);
 			throw null;
 		}
-		int seriesCount = ((Renderer) renderer).scaleCount;
+		int seriesCount = renderer.scaleCount;
 		for (int i = 0; i < seriesCount; i++) {
 			double[] chartBounds = getRange(i);
-			double[] rawBounds = (double[]) ((XYChart) chart).rawRanges.get(i);
 			checkRange(chartBounds, i);
 			double[] from = ((XYChart) chart).toRealPoint(fromX, fromY, i);
 			double[] to = ((XYChart) chart).toRealPoint(toX, toY, i);
@@ -40,18 +37,18 @@ public final class LineSegmentDrawer extends ChartTool {
 			double vert = Math.abs(chartBounds[3] - chartBounds[2]);
 			double swap = hor / vert;
 			// A vertical orientation swaps the deltas, scaled by the range ratio
-			if (ChartBase.isVertical((Renderer) renderer)) {
+			if (ChartBase.isVertical(renderer)) {
 				double swappedX = -deltaY * swap;
 				deltaY = deltaX / swap;
 				deltaX = swappedX;
 			}
 			// Adjusting horizontal interval:
-			if (((Renderer) renderer).panXEnabled) {
-				((Renderer) renderer).setXAxisMin(chartBounds[0] + deltaX, i);
-				((Renderer) renderer).setXAxisMax(chartBounds[1] + deltaX, i);
+			if (renderer.panXEnabled) {
+				renderer.setXAxisMin(chartBounds[0] + deltaX, i);
+				renderer.setXAxisMax(chartBounds[1] + deltaX, i);
 			}
 			// Adjusting vertical interval:
-			if (((Renderer) renderer).panYEnabled)
+			if (renderer.panYEnabled)
 				setYRange(i, chartBounds[2] + deltaY, chartBounds[3] + deltaY);
 		}
 		synchronized (this) {
