@@ -9,7 +9,7 @@ import render.SeriesStyle;
 
 /** A line chart: each series is a line through its points, with the points marked by scaler. */
 public final class ChartPainter extends XYChart {
-  public AxisScaler scaler;
+  public PointDrawer scaler;
 
   public ChartPainter(Dataset dataset, Renderer renderer) {
     super(dataset, renderer);

@@ -35,9 +35,9 @@ import graph.LegacyZoomTool;
 import graph.Tool;
 import graph.ZoomTool;
 
-import chart.AxisScaler;
 import chart.ChartBase;
 import chart.ChartPainter;
+import chart.PointDrawer;
 import chart.XYChart;
 
 import model.Dataset;
@@ -224,7 +224,7 @@ public class HrCheckingActivity extends AppCompatActivity {
     }
     ChartPainter demoChart = new ChartPainter(dataset, renderer);
     Renderer view = demoChart.renderer;
-    AxisScaler scaler = new AxisScaler(dataset, renderer);
+    PointDrawer scaler = new PointDrawer(dataset, renderer);
     scaler.pointSize = renderer.pointSize;
     demoChart.scaler = scaler;
 

@@ -12,10 +12,10 @@ import render.SeriesStyle;
  * Draws the marker of each point of a series, pointSize pixels across, in its SeriesStyle. The
  * line chart that owns it hands over each series' screen points, so the dataset is not kept.
  */
-public final class AxisScaler {
+public final class PointDrawer {
   public float pointSize;
 
-  public AxisScaler(Dataset dataset, Renderer renderer) {
+  public PointDrawer(Dataset dataset, Renderer renderer) {
     pointSize = renderer.pointSize;
   }
 
