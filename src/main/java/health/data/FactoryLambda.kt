@@ -3,7 +3,7 @@ package health.data
 import kotlin.jvm.internal.Lambda
 
 /**
- * Kind 0 builds ResultData and any other kind builds a ContextProvider.
+ * Kind 0 builds a SensorHolder and any other kind builds a ProgressStore.
  */
 class FactoryLambda(val kind: Int) : Lambda<Any>(0), () -> Any {
     companion object {
@@ -11,20 +11,19 @@ class FactoryLambda(val kind: Int) : Lambda<Any>(0), () -> Any {
         val sensorHolderFactory = FactoryLambda(0)
 
         @JvmField
-        val eventFactory = FactoryLambda(1)
+        val progressStoreFactory = FactoryLambda(1)
     }
 
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val holder = ResultData.Companion
                 // Throws NullPointerException if ActivityUtils.context has not been set yet.
                 val ctx = ActivityUtils.context!!
-                return ResultData(ctx)
+                return SensorHolder(ctx)
             }
             else -> {
                 val ctx = ActivityUtils.context!!
-                return ContextProvider(ctx)
+                return ProgressStore(ctx)
             }
         }
     }

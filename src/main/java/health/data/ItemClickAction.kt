@@ -28,7 +28,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val ctx = (target as ContextProvider).context.applicationContext
+                val ctx = (target as ProgressStore).context.applicationContext
                 // Opens mx_video_db at schema version 2; writableDatabase may create or upgrade it
                 // on first access.
                 return DatabaseHelper(ctx, "mx_video_db", null, 2).writableDatabase

@@ -13,7 +13,7 @@ class PlayerConfig {
     var showTipIfNotWifi: Boolean = true
 
     /** The progress store, opened with the application context on first use. */
-    val progressStore: ContextProvider by lazy { FactoryLambda.eventFactory() as ContextProvider }
+    val progressStore: ProgressStore by lazy { FactoryLambda.progressStoreFactory() as ProgressStore }
 
     companion object {
         @JvmField

@@ -3,7 +3,7 @@ package health.data
 import android.hardware.SensorManager
 import kotlin.jvm.internal.Lambda
 
-class SensorLambda(val holder: ResultData, val kind: Int) : Lambda<Any?>(0), () -> Any? {
+class SensorLambda(val holder: SensorHolder, val kind: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import app.dispatch.HandlerDispatcher;
 import health.data.ActivityUtils;
-import health.data.ContextProvider;
+import health.data.ProgressStore;
 import health.data.PlayerConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -355,7 +355,7 @@ public abstract class VideoView extends PlayerLayout {
         return source.getEnableSaveProgress() && !source.isLive();
     }
 
-    private static ContextProvider progressStore() {
+    private static ProgressStore progressStore() {
         return PlayerConfig.instance.getValue().getProgressStore();
     }
 

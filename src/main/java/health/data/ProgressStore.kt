@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
  * The store of playback progress: positions reached per address, kept in "mx_video_db" so that a
  * video started again goes on where it was left. All SQL takes its values as parameters.
  */
-class ContextProvider(context: Context) {
+class ProgressStore(context: Context) {
     @JvmField
     val context: Context = context.applicationContext ?: context
 

@@ -7,8 +7,6 @@ import android.content.Context
  * looked up on first use (SensorLambda kind 1). Made with the application context by
  * FactoryLambda kind 0.
  */
-class ResultData(val context: Context) {
+class SensorHolder(val context: Context) {
     val sensorManagerLazy: Lazy<Any?> = lazy(SensorLambda(this, 1))
-
-    companion object
 }
