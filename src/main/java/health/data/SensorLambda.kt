@@ -1,5 +1,7 @@
 package health.data
 
+import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import kotlin.jvm.internal.Lambda
 
@@ -8,12 +10,11 @@ class SensorLambda(val holder: SensorHolder, val kind: Int) : Lambda<Any?>(0), (
         when (kind) {
             0 -> {
                 val sm = holder.sensorManagerLazy.value as SensorManager
-                // Type 1 is the accelerometer; the result is null when the device has none.
-                return sm.getDefaultSensor(1)
+                // The result is null when the device has no accelerometer.
+                return sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             }
             else -> {
-                // "sensor" is the value of Context.SENSOR_SERVICE.
-                return holder.context.getSystemService("sensor") as SensorManager
+                return holder.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             }
         }
     }
