@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ResultData implements ChannelEntry {
+public final class ShapeGroup implements ChannelEntry {
 
 	public final String name;
 	public final List shapes;
 
-	public ResultData(String name, ArrayList shapes) {
+	public ShapeGroup(String name, ArrayList shapes) {
 		super();
 		this.name = name;
 		this.shapes = shapes;

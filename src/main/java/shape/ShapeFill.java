@@ -3,11 +3,11 @@ package shape;
 /**
  * Channel entry holding only whether fill is enabled.
  */
-public final class OperatorInfo implements ChannelEntry {
+public final class ShapeFill implements ChannelEntry {
 	
 	public final boolean fillEnabled;
 	
-	public OperatorInfo(boolean fillEnabled) {
+	public ShapeFill(boolean fillEnabled) {
 		this.fillEnabled = fillEnabled;
 	}
 	
