@@ -26,7 +26,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
  * One class for three kinds of entry: kind 2 wraps a dialog, kinds 1 and 0 store shape data in the
  * same fields under other types.
  */
-public final class ParentViewSource implements ChannelEntry {
+public final class ParentViewSource implements ShapeContent {
 
 	public final int kind;
 	public Object rootLayout;

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A channel entry carrying a list of shapes.
+ * Shape content carrying a list of shapes.
  */
-public final class ShapeCollection implements ChannelEntry {
+public final class ShapeCollection implements ShapeContent {
 
 	public List shapes;
 

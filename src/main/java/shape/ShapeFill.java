@@ -1,9 +1,9 @@
 package shape;
 
 /**
- * Channel entry holding only whether fill is enabled.
+ * Shape content holding only whether fill is enabled.
  */
-public final class ShapeFill implements ChannelEntry {
+public final class ShapeFill implements ShapeContent {
 	
 	public final boolean fillEnabled;
 	

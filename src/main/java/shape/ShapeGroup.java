@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ShapeGroup implements ChannelEntry {
+public final class ShapeGroup implements ShapeContent {
 
 	public final String name;
 	public final List shapes;

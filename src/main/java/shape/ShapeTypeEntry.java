@@ -1,9 +1,9 @@
 package shape;
 
 /**
- * Channel entry wrapping one shape type that never changes.
+ * Shape content wrapping one shape type that never changes.
  */
-public final class ShapeTypeEntry implements ChannelEntry {
+public final class ShapeTypeEntry implements ShapeContent {
 	public final ShapeType type;
 
 	public ShapeTypeEntry(ShapeType type) {

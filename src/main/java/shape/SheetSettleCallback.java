@@ -19,7 +19,7 @@ import task.MainThreadTask;
  * Kinds 1 and 2 post a settle task for a bottom or side sheet; kind 0 reuses the fields for a name
  * and index.
  */
-public final class SheetSettleCallback implements ChannelEntry {
+public final class SheetSettleCallback implements ShapeContent {
 
 	public final Object callback;
 	public final Object behavior;

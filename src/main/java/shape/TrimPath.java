@@ -3,9 +3,9 @@ package shape;
 import values.AnimatedProperty;
 
 /**
- * Channel entry holding a trim mode and three animated properties.
+ * Shape content holding a trim mode and three animated properties.
  */
-public final class TrimPath implements ChannelEntry {
+public final class TrimPath implements ShapeContent {
 
 	public final TrimMultipleMode type;
 	public final AnimatedProperty start;
