@@ -3,7 +3,7 @@ package app.anim;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import shape.PointValue;
+import shape.GradientColor;
 
 /**
  * One animation segment from startFrame to endFrame with its values and interpolation. A null
@@ -76,7 +76,7 @@ public class Keyframe {
    /**
     * Static point keyframe across the full frame range, with no interpolators at all.
     */
-   public Keyframe(PointValue startValue, PointValue endValue) {
+   public Keyframe(GradientColor startValue, GradientColor endValue) {
       this.startValue = startValue;
       this.endValue = endValue;
       this.interpolator = null;

@@ -5,18 +5,18 @@ import java.util.Arrays;
 /**
  * positions must be sorted ascending for the binary search, and colors[k] belongs to positions[k].
  */
-public final class PointValue {
+public final class GradientColor {
 
 	public final float[] positions;
 	public final int[] colors;
 
-	public PointValue(float[] positions, int[] colors) {
+	public GradientColor(float[] positions, int[] colors) {
 		super();
 		this.positions = positions;
 		this.colors = colors;
 	}
 
-	public PointValue interpolate(float[] points) {
+	public GradientColor interpolate(float[] points) {
 		int[] pointColors = new int[points.length];
 		for (int i = 0; i < points.length; i++) {
 			float point = points[i];
@@ -47,14 +47,14 @@ public final class PointValue {
 					);
 			}
 		}
-		return new PointValue(points, pointColors);
+		return new GradientColor(points, pointColors);
 	}
 
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		PointValue that = (PointValue) o;
+		GradientColor that = (GradientColor) o;
 		return !(!Arrays.equals(this.positions, that.positions) || !Arrays.equals(this.colors, that.colors));
 	}
 
