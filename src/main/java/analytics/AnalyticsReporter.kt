@@ -24,11 +24,11 @@ object AnalyticsReporter {
 
     /**
      * The device's ANDROID_ID, sent as "open_udid"; null until read. It is kept in
-     * tracking.AnalyticsReporter.androidId.
+     * tracking.AndroidIdHolder.androidId.
      */
     var openUdid: String?
-        get() = tracking.AnalyticsReporter.androidId.ifEmpty { null }
+        get() = tracking.AndroidIdHolder.androidId.ifEmpty { null }
         set(value) {
-            tracking.AnalyticsReporter.androidId = value.orEmpty()
+            tracking.AndroidIdHolder.androidId = value.orEmpty()
         }
 }

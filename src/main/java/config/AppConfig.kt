@@ -7,11 +7,11 @@ object AppConfig {
     var uuid: String = ""
     var uuidNew: String = ""
     var useDeviceId: Boolean = false
-    /** The device's ANDROID_ID, kept in tracking.AnalyticsReporter.androidId ("" until read). */
+    /** The device's ANDROID_ID, kept in tracking.AndroidIdHolder.androidId ("" until read). */
     var androidId: String
-        get() = tracking.AnalyticsReporter.androidId
+        get() = tracking.AndroidIdHolder.androidId
         set(value) {
-            tracking.AnalyticsReporter.androidId = value
+            tracking.AndroidIdHolder.androidId = value
         }
     var imei: String? = null
     /** The key that the agreement and privacy pages are asked for. */

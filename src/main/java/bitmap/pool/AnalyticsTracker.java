@@ -24,7 +24,7 @@ import com.google.android.material.resources.MaterialResources;
 import session.SessionListener;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import app.runner.OaidHolder;
-import tracking.AnalyticsReporter;
+import tracking.AndroidIdHolder;
 
 import java.util.Timer;
 import java.util.UUID;
@@ -117,14 +117,14 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
             String source = sharedPreferences.getString("app_unique_id_source", "NULL");
             return identity = new AppIdentity(source, string);
         }
-        String androidId = AnalyticsReporter.androidId;
+        String androidId = AndroidIdHolder.androidId;
         // Any failure reading ANDROID_ID is swallowed; androidId then keeps its earlier value.
         if (TextUtils.isEmpty(androidId)) {
             try {
-                AnalyticsReporter.instance.getClass();
+                AndroidIdHolder.instance.getClass();
                 String secureId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 Intrinsics.checkNotNullExpressionValue(secureId, "Settings.Secure.getStrin\u2026ttings.Secure.ANDROID_ID)");
-                AnalyticsReporter.androidId = secureId;
+                AndroidIdHolder.androidId = secureId;
                 androidId = secureId;
             } catch (Exception unused) {
             }
