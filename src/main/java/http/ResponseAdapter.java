@@ -2,9 +2,9 @@ package http;
 
 import java.lang.reflect.Type;
 
-/** Turns a call into what a service method returns; getDeclaredConstructor names the response type. */
+/** Turns a call into what a service method returns; responseType names the response type. */
 public interface ResponseAdapter {
-    Type getDeclaredConstructor();
+    Type responseType();
 
     Object adapt(HttpCall call);
 }

@@ -247,7 +247,7 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
     }
 
     @Override
-    public Type getDeclaredConstructor() {
+    public Type responseType() {
         return (Type) source;
     }
 
