@@ -2,7 +2,7 @@ package tracking;
 
 /**
  * What a QueuedLogger stamps on each LogRecord it queues (QueuedLogger.level, kept as
- * LogRecord.recordTag). It is only carried along; nothing reads members of it.
+ * LogRecord.level). It is only carried along; nothing reads members of it.
  */
 public final class LogLevel {
 }

@@ -35,7 +35,7 @@ public final class QueuedLogger extends BaseLogger {
         Thread currentThread = Thread.currentThread();
         currentThread.getName();
         logRecord.priority = i;
-        logRecord.recordTag = this.level;
+        logRecord.level = this.level;
         logRecord.args = objArr;
         this.records.add(logRecord);
     }
