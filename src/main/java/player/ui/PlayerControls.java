@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.video.player.PlayerLayout;
 
+import com.wangjie.qkjielv.R;
+
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyView;
@@ -114,7 +116,7 @@ public final class PlayerControls {
      */
     public static void setVisibleState(View receiver, Boolean isVisible) {
         Intrinsics.checkNotNullParameter(receiver, "view");
-        int visibility = isVisible ? 0 : 8;
+        int visibility = isVisible ? View.VISIBLE : View.GONE;
         if (receiver.getVisibility() == visibility) {
             return;
         }
@@ -225,7 +227,7 @@ public final class PlayerControls {
         // skip the later checks.
         if (showPlayWhilePreparing && ArraysKt.contains(new PlayerState[]{preparing, prepared}, playerState)) {
             setVisibleState(getImageView(), true);
-            getImageView().setImageResource(2131165456);
+            getImageView().setImageResource(R.drawable.mx_icon_play);
             return;
         }
         PlayerState idle = PlayerState.IDLE;
@@ -233,9 +235,9 @@ public final class PlayerControls {
         PlayerState pause = PlayerState.PAUSE;
         // States that can start playback get the play icon; every other state gets the pause icon.
         if (ArraysKt.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
-            getImageView().setImageResource(2131165456);
+            getImageView().setImageResource(R.drawable.mx_icon_play);
         } else {
-            getImageView().setImageResource(2131165455);
+            getImageView().setImageResource(R.drawable.mx_icon_pause);
         }
         if (ArraysKt.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
             setVisibleState(getImageView(), true);
