@@ -43,7 +43,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                         // State 5 is refused: only a toast is shown, nothing is stored and the
                         // activity stays open.
                         if (activity.state == 5) {
-                            Toast.makeText(activity, "数据异常，请检查血糖值", 0).show()
+                            Toast.makeText(activity, "数据异常，请检查血糖值", Toast.LENGTH_SHORT).show()
                         } else {
                             val bgData = BgData().apply {
                                 setBg(activity.bg.toString())
@@ -71,7 +71,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                             // apply() writes asynchronously; the finish() below does not wait for
                             // the disk write.
                             editor.apply()
-                            Toast.makeText(activity, "保存成功", 0).show()
+                            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
                             // The result code tells the caller which record kind was added: 2001
                             // glucose, 1001 pressure, 3001 heart rate.
                             activity.setResult(2001)
@@ -82,7 +82,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                         val activity = target as BPAddActivity
                         activity.dataLoaded = false
                         if (activity.state == 5) {
-                            Toast.makeText(activity, "数据异常，请检查收缩压和舒张压值", 0).show()
+                            Toast.makeText(activity, "数据异常，请检查收缩压和舒张压值", Toast.LENGTH_SHORT).show()
                         } else {
                             val bpData = BpData().apply {
                                 setSsy(activity.bp1.toString())
@@ -103,7 +103,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                             val editor = prefs.edit()
                             editor.putString("bp_list", Gson().toJson(list))
                             editor.apply()
-                            Toast.makeText(activity, "保存成功", 0).show()
+                            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
                             activity.setResult(1001)
                             activity.finish()
                         }
@@ -131,7 +131,7 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                         val editor = prefs.edit()
                         editor.putString("hr_list", Gson().toJson(list))
                         editor.apply()
-                        Toast.makeText(activity, "保存成功", 0).show()
+                        Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
                         activity.setResult(3001)
                         activity.finish()
                     }
