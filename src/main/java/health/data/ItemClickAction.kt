@@ -175,9 +175,9 @@ class ItemClickAction(val kind: Int, val target: Any?) : Lambda<Any?>(0), () -> 
                 }
             }
             else -> {
-                // The !! throws NullPointerException when e is unset.
-                val pair = (target as SSLSocket).session!!
-                val chain = pair.peerCertificates
+                // The !! throws NullPointerException when the socket has no session.
+                val session = (target as SSLSocket).session!!
+                val chain = session.peerCertificates
                 // Every element must be an X509Certificate, or the cast throws ClassCastException.
                 chain.map { it as X509Certificate }
             }
