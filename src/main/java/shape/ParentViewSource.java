@@ -93,7 +93,7 @@ public final class ParentViewSource implements ShapeContent {
 			// Fresh wrap-content params are made when the alignment changed since the last pass,
 			// so rules from the previous alignment do not carry over.
 			if (layoutParams == null || (lastAlignment != null && lastAlignment != ((CustomDialog) dialog).getAlign()))
-				layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+				layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// Position the content by the dialog's alignment
 			switch (((CustomDialog) dialog).getAlign().ordinal()) {
 				case 0:
@@ -179,13 +179,13 @@ public final class ParentViewSource implements ShapeContent {
 						} else {
 							((ViewGroup) holder.getCustomView().getParent()).removeView(holder.getCustomView());
 							ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
-							if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+							if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 							((MaxRelativeLayout) contentView).addView(holder.getCustomView(), layoutParams);
 							holder.onBind(baseDialog, holder.getCustomView());
 						}
 					} else {
 						ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
-						if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+						if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						((MaxRelativeLayout) contentView).addView(holder.getCustomView(), layoutParams);
 						holder.onBind(baseDialog, holder.getCustomView());
 					}
