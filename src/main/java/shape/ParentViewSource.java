@@ -78,7 +78,7 @@ public final class ParentViewSource implements ShapeContent {
 	}
 
 	public void updateLayout() {
-		if (((DialogXBaseRelativeLayout) rootLayout) == null)
+		if (rootLayout == null)
 			return;
 		if (((CustomDialog) dialog).getOwnActivity() == null)
 			return;
@@ -88,7 +88,7 @@ public final class ParentViewSource implements ShapeContent {
 			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[2],
 			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[3]
 		);
-		if (((MaxRelativeLayout) contentView) != null) {
+		if (contentView != null) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((MaxRelativeLayout) contentView).getLayoutParams();
 			// Fresh wrap-content params are made when the alignment changed since the last pass,
 			// so rules from the previous alignment do not carry over.
@@ -167,7 +167,7 @@ public final class ParentViewSource implements ShapeContent {
 		}
 		OnBindView<CustomDialog> customViewHolder = CustomDialogInternals.onBindView((CustomDialog) dialog);
 		if (customViewHolder != null && customViewHolder.getCustomView() != null) {
-			if (((MaxRelativeLayout) contentView) != null) {
+			if (contentView != null) {
 				OnBindView<CustomDialog> holder = CustomDialogInternals.onBindView((CustomDialog) dialog);
 				CustomDialog baseDialog = (CustomDialog) dialog;
 				if (holder.getCustomView() != null) {
@@ -175,7 +175,7 @@ public final class ParentViewSource implements ShapeContent {
 						// A custom view already inside contentView is left as is; otherwise it is
 						// detached from any other parent, added with match-parent width and
 						// wrap-content height when it has no params, then bound.
-						if (holder.getCustomView().getParent() == ((MaxRelativeLayout) contentView)) {
+						if (holder.getCustomView().getParent() == contentView) {
 						} else {
 							((ViewGroup) holder.getCustomView().getParent()).removeView(holder.getCustomView());
 							ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
@@ -192,7 +192,7 @@ public final class ParentViewSource implements ShapeContent {
 				}
 			}
 		}
-		if(((MaxRelativeLayout)contentView)!=null){
+		if(contentView!=null){
 			// -1 leaves the minimum width or height unset.
 			if(((CustomDialog)dialog).getWidth()!=-1){
 				((MaxRelativeLayout)contentView).setMaxWidth(((CustomDialog)dialog).getWidth());
