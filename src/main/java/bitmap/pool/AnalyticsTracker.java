@@ -143,9 +143,9 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
         // disk write.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         AppIdentity id = identity;
-        SharedPreferences.Editor sourceEditor = editor.putString("app_unique_id_source", id != null ? (String) id.source : null);
+        SharedPreferences.Editor sourceEditor = editor.putString("app_unique_id_source", id != null ? id.source : null);
         AppIdentity id2 = identity;
-        sourceEditor.putString("app_unique_id", id2 != null ? (String) id2.value : null).apply();
+        sourceEditor.putString("app_unique_id", id2 != null ? id2.value : null).apply();
         return identity;
     }
 
@@ -181,7 +181,6 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
 
     public void log(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
-        LogHelper logHelper = LogHelper.instance;
         LogHelper.log(LogHelper.instance, str, 0, 6);
     }
 
