@@ -7,11 +7,11 @@ import app.runner.MultiTaskRunnable
 
 /**
  * A background looper for the analytics work. Runnables are queued with enqueue; a repeating
- * runnable (second) runs every 500 ms while enabled, through MultiTaskRunnable(26).
- * first is the Handler of the looper thread.
+ * runnable (repeatingTask) runs every 500 ms while enabled, through MultiTaskRunnable(26), on the
+ * looper thread's handler.
  */
 class AppRegistry {
-    val first: Any by lazy {
+    val handler: Handler by lazy {
         val thread = HandlerThread("app-registry")
         thread.isDaemon = true
         thread.start()
@@ -19,27 +19,27 @@ class AppRegistry {
     }
 
     @Volatile
-    var second: Any? = null
+    var repeatingTask: Runnable? = null
 
     @Volatile
     var enabled: Boolean = false
 
     fun enqueue(task: Runnable) {
-        (first as Handler).post(task)
+        handler.post(task)
     }
 
     /** Runs task every 500 ms until stop. */
     fun repeat(task: Runnable) {
-        second = task
+        repeatingTask = task
         if (!enabled) {
             enabled = true
-            (first as Handler).post(MultiTaskRunnable(26, this))
+            handler.post(MultiTaskRunnable(26, this))
         }
     }
 
     fun stop() {
         enabled = false
-        second = null
+        repeatingTask = null
     }
 
     companion object {

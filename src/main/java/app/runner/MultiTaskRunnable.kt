@@ -34,7 +34,6 @@ import widget.AnimatedView
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.TrafficStats
-import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -470,12 +469,12 @@ class MultiTaskRunnable(
                 if (registry.enabled) {
                     try {
                         // 执行保存的Runnable
-                        val runnableC = registry.second as Runnable?
+                        val runnableC = registry.repeatingTask
                         runnableC?.run() //调用方法
                     } catch (e: Exception) {
                     } finally {
                         //500ms后再次执行
-                        (registry.first as Handler).postDelayed(this, 500)
+                        registry.handler.postDelayed(this, 500)
                     }
                 }
                 return
