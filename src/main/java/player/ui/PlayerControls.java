@@ -157,7 +157,7 @@ public final class PlayerControls {
     public final void updatePlayPause(boolean showControls) {
         View value;
         Boolean bool;
-        PlayerState playerState = (PlayerState) this.config.state.value;
+        PlayerState playerState = this.config.state.value;
         if (showControls && playerState == PlayerState.PLAYING || playerState == PlayerState.PAUSE) {
             value = (View) this.playPauseView.getValue();
             bool = true;
@@ -177,9 +177,9 @@ public final class PlayerControls {
         Boolean bool;
         ProgressBar value;
         PlayerStore playerStore = this.config;
-        if (((Boolean) playerStore.showBottomProgress.value).booleanValue()) {
-            PlaybackInfo playingInfo = (PlaybackInfo) playerStore.playbackInfo.value;
-            if ((playingInfo == null || !playingInfo.hideControls) && (PlayerState) playerStore.state.value == PlayerState.PLAYING && !showControls) {
+        if (playerStore.showBottomProgress.value) {
+            PlaybackInfo playingInfo = playerStore.playbackInfo.value;
+            if ((playingInfo == null || !playingInfo.hideControls) && playerStore.state.value == PlayerState.PLAYING && !showControls) {
                 value = getProgressBar();
                 bool = true;
             } else {
@@ -200,11 +200,11 @@ public final class PlayerControls {
      */
     public final void updateControls() {
         PlayerStore playerStore = this.config;
-        PlayerState playerState = (PlayerState) playerStore.state.value;
-        if (((Boolean) playerStore.showControlsWhilePlaying.value).booleanValue() && ArraysKt.contains(new PlayerState[]{PlayerState.PLAYING, PlayerState.PAUSE}, playerState)) {
+        PlayerState playerState = playerStore.state.value;
+        if (playerStore.showControlsWhilePlaying.value && ArraysKt.contains(new PlayerState[]{PlayerState.PLAYING, PlayerState.PAUSE}, playerState)) {
             setVisibleState((View) this.controlsView.getValue(), true);
             setVisibleState((TextView) this.timeText.getValue(), true);
-        } else if (!(Boolean) playerStore.showPlayWhilePreparing.value && ArraysKt.contains(new PlayerState[]{PlayerState.PREPARING, PlayerState.PREPARED}, playerState)) {
+        } else if (!playerStore.showPlayWhilePreparing.value && ArraysKt.contains(new PlayerState[]{PlayerState.PREPARING, PlayerState.PREPARED}, playerState)) {
             setVisibleState((View) this.controlsView.getValue(), true);
             setVisibleState((TextView) this.timeText.getValue(), true);
         } else {
@@ -219,8 +219,8 @@ public final class PlayerControls {
      */
     public final void updatePlayIcon(boolean autoHide) {
         PlayerStore playerStore = this.config;
-        PlayerState playerState = (PlayerState) playerStore.state.value;
-        boolean showPlayWhilePreparing = ((Boolean) playerStore.showPlayWhilePreparing.value).booleanValue();
+        PlayerState playerState = playerStore.state.value;
+        boolean showPlayWhilePreparing = playerStore.showPlayWhilePreparing.value;
         PlayerState prepared = PlayerState.PREPARED;
         PlayerState preparing = PlayerState.PREPARING;
         // With showPlayWhilePreparing on, preparing and prepared states show the play icon and
@@ -249,7 +249,7 @@ public final class PlayerControls {
             setVisibleState(getImageView(), false);
             return;
         }
-        PlaybackInfo playbackInfo = (PlaybackInfo) playerStore.playbackInfo.value;
+        PlaybackInfo playbackInfo = playerStore.playbackInfo.value;
         if (playbackInfo != null && playbackInfo.hideControls) {
             setVisibleState(getImageView(), false);
             return;
@@ -269,8 +269,8 @@ public final class PlayerControls {
      */
     public final void updateFullscreen(boolean showControls) {
         PlayerStore playerStore = this.config;
-        PlayerState playerState = (PlayerState) playerStore.state.value;
-        ScreenMode screenMode = (ScreenMode) playerStore.screenMode.value;
+        PlayerState playerState = playerStore.state.value;
+        ScreenMode screenMode = playerStore.screenMode.value;
         View value;
         Boolean bool;
         if (screenMode == ScreenMode.FULL && ArraysKt.contains(new PlayerState[]{PlayerState.IDLE, PlayerState.NORMAL, PlayerState.PREPARING, PlayerState.ERROR,
