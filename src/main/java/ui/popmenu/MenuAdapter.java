@@ -84,13 +84,11 @@ public final class MenuAdapter extends BaseAdapter {
             }
             menuItemHolder.layout.setBackgroundResource(i2);
         }
-        // 8 is View.GONE, so icons never show.
-        menuItemHolder.icon.setVisibility(8);
+        // Icons never show.
+        menuItemHolder.icon.setVisibility(View.GONE);
         menuItemHolder.label.setText((CharSequence) items.get(i));
         menu.getStyle().popMenuSettings();
         menu.getStyle().popMenuSettings();
-        // The global style is read here but its value is not used.
-        com.kongzue.dialogx.interfaces.DialogXStyle dialogStyle = com.kongzue.dialogx.DialogX.globalStyle;
         if (menu.isLightTheme()) {
             i2 = R.color.black90;
         } else {
@@ -98,10 +96,10 @@ public final class MenuAdapter extends BaseAdapter {
         }
         i2 = context.getResources().getColor(i2);
         menuItemHolder.label.setTextColor(i2);
-        menuItemHolder.icon.setVisibility(8);
+        menuItemHolder.icon.setVisibility(View.GONE);
         // The spacer, like the background layout, may be absent from the row layout.
         if (menuItemHolder.spacer != null) {
-            menuItemHolder.spacer.setVisibility(8);
+            menuItemHolder.spacer.setVisibility(View.GONE);
         }
         return view;
     }
