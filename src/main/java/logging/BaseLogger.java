@@ -1,7 +1,7 @@
 package logging;
 
 /**
- * A named logger that says per level whether it is enabled and hands each call on as a level
+ * A named logger that says per level whether it is enabled and hands each call on as a priority
  * and its arguments (enqueue).
  */
 public abstract class BaseLogger {
@@ -17,5 +17,5 @@ public abstract class BaseLogger {
 
     public abstract boolean isErrorEnabled();
 
-    public abstract void enqueue(int level, Object[] args);
+    public abstract void enqueue(int priority, Object[] args);
 }

@@ -9,9 +9,9 @@ public interface BitmapPool {
     /** The shared pool, which pools nothing (see AnalyticsTracker). */
     AnalyticsTracker instance = new AnalyticsTracker();
 
-    Bitmap get(int i, int i2, Bitmap.Config config);
+    Bitmap get(int width, int height, Bitmap.Config config);
 
-    Bitmap getDirty(int i, int i2, Bitmap.Config config);
+    Bitmap getDirty(int width, int height, Bitmap.Config config);
 
     void put(Bitmap bitmap);
 

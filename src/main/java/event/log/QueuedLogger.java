@@ -29,14 +29,14 @@ public final class QueuedLogger extends BaseLogger {
      * tagged with level, not tag, and the time and thread name are read but not stored.
      */
     @Override
-    public final void enqueue(int i, Object[] objArr) {
+    public final void enqueue(int priority, Object[] args) {
         LogRecord logRecord = new LogRecord();
         System.currentTimeMillis();
         Thread currentThread = Thread.currentThread();
         currentThread.getName();
-        logRecord.priority = i;
+        logRecord.priority = priority;
         logRecord.level = this.level;
-        logRecord.args = objArr;
+        logRecord.args = args;
         this.records.add(logRecord);
     }
 
