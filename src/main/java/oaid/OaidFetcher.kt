@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class OaidFetcher(val request: OaidContext) {
     val provider: OaidProvider? = providerFor(Build.MANUFACTURER)
     val supported: Boolean = provider?.isSupported(request.context) == true
-    val started: Any = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     @Volatile
     var future: Future<*>? = null

@@ -60,7 +60,6 @@ import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import org.json.JSONObject
 
@@ -79,7 +78,7 @@ class MultiTaskRunnable(
                 if (result.supported) {
                     // compareAndSet makes sure the fetch task is submitted at most once per
                     // result, even if this path runs more than once.
-                    if ((result.started as AtomicBoolean).compareAndSet(false, true)) {
+                    if (result.started.compareAndSet(false, true)) {
                         val task = OaidFetchTask(result)
                         result.future = (ExecutorHolder.executorProvider.get() as ExecutorService).submit(task)
                     }
