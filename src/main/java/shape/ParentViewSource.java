@@ -26,7 +26,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
  * One class for three kinds of entry: kind 2 wraps a dialog, kinds 1 and 0 store shape data in the
  * same fields under other types.
  */
-public final class ParentViewSource implements ChannelEntry {
+public final class ParentViewSource implements ShapeContent {
 
 	public final int kind;
 	public Object rootLayout;
@@ -78,7 +78,7 @@ public final class ParentViewSource implements ChannelEntry {
 	}
 
 	public void updateLayout() {
-		if (((DialogXBaseRelativeLayout) rootLayout) == null)
+		if (rootLayout == null)
 			return;
 		if (((CustomDialog) dialog).getOwnActivity() == null)
 			return;
@@ -88,12 +88,12 @@ public final class ParentViewSource implements ChannelEntry {
 			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[2],
 			BaseDialogInternals.screenPaddings((CustomDialog) dialog)[3]
 		);
-		if (((MaxRelativeLayout) contentView) != null) {
+		if (contentView != null) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((MaxRelativeLayout) contentView).getLayoutParams();
 			// Fresh wrap-content params are made when the alignment changed since the last pass,
 			// so rules from the previous alignment do not carry over.
 			if (layoutParams == null || (lastAlignment != null && lastAlignment != ((CustomDialog) dialog).getAlign()))
-				layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+				layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// Position the content by the dialog's alignment
 			switch (((CustomDialog) dialog).getAlign().ordinal()) {
 				case 0:
@@ -167,7 +167,7 @@ public final class ParentViewSource implements ChannelEntry {
 		}
 		OnBindView<CustomDialog> customViewHolder = CustomDialogInternals.onBindView((CustomDialog) dialog);
 		if (customViewHolder != null && customViewHolder.getCustomView() != null) {
-			if (((MaxRelativeLayout) contentView) != null) {
+			if (contentView != null) {
 				OnBindView<CustomDialog> holder = CustomDialogInternals.onBindView((CustomDialog) dialog);
 				CustomDialog baseDialog = (CustomDialog) dialog;
 				if (holder.getCustomView() != null) {
@@ -175,24 +175,24 @@ public final class ParentViewSource implements ChannelEntry {
 						// A custom view already inside contentView is left as is; otherwise it is
 						// detached from any other parent, added with match-parent width and
 						// wrap-content height when it has no params, then bound.
-						if (holder.getCustomView().getParent() == ((MaxRelativeLayout) contentView)) {
+						if (holder.getCustomView().getParent() == contentView) {
 						} else {
 							((ViewGroup) holder.getCustomView().getParent()).removeView(holder.getCustomView());
 							ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
-							if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+							if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 							((MaxRelativeLayout) contentView).addView(holder.getCustomView(), layoutParams);
 							holder.onBind(baseDialog, holder.getCustomView());
 						}
 					} else {
 						ViewGroup.LayoutParams layoutParams = holder.getCustomView().getLayoutParams();
-						if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+						if (layoutParams == null) layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						((MaxRelativeLayout) contentView).addView(holder.getCustomView(), layoutParams);
 						holder.onBind(baseDialog, holder.getCustomView());
 					}
 				}
 			}
 		}
-		if(((MaxRelativeLayout)contentView)!=null){
+		if(contentView!=null){
 			// -1 leaves the minimum width or height unset.
 			if(((CustomDialog)dialog).getWidth()!=-1){
 				((MaxRelativeLayout)contentView).setMaxWidth(((CustomDialog)dialog).getWidth());

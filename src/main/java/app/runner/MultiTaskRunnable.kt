@@ -34,7 +34,6 @@ import widget.AnimatedView
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.TrafficStats
-import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -61,7 +60,6 @@ import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import org.json.JSONObject
 
@@ -80,7 +78,7 @@ class MultiTaskRunnable(
                 if (result.supported) {
                     // compareAndSet makes sure the fetch task is submitted at most once per
                     // result, even if this path runs more than once.
-                    if ((result.started as AtomicBoolean).compareAndSet(false, true)) {
+                    if (result.started.compareAndSet(false, true)) {
                         val task = OaidFetchTask(result)
                         result.future = (ExecutorHolder.executorProvider.get() as ExecutorService).submit(task)
                     }
@@ -470,12 +468,12 @@ class MultiTaskRunnable(
                 if (registry.enabled) {
                     try {
                         // 执行保存的Runnable
-                        val runnableC = registry.second as Runnable?
+                        val runnableC = registry.repeatingTask
                         runnableC?.run() //调用方法
                     } catch (e: Exception) {
                     } finally {
                         //500ms后再次执行
-                        (registry.first as Handler).postDelayed(this, 500)
+                        registry.handler.postDelayed(this, 500)
                     }
                 }
                 return

@@ -24,7 +24,7 @@ import com.google.android.material.resources.MaterialResources;
 import session.SessionListener;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import app.runner.OaidHolder;
-import tracking.AnalyticsReporter;
+import tracking.AndroidIdHolder;
 
 import java.util.Timer;
 import java.util.UUID;
@@ -117,14 +117,14 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
             String source = sharedPreferences.getString("app_unique_id_source", "NULL");
             return identity = new AppIdentity(source, string);
         }
-        String androidId = AnalyticsReporter.androidId;
+        String androidId = AndroidIdHolder.androidId;
         // Any failure reading ANDROID_ID is swallowed; androidId then keeps its earlier value.
         if (TextUtils.isEmpty(androidId)) {
             try {
-                AnalyticsReporter.instance.getClass();
+                AndroidIdHolder.instance.getClass();
                 String secureId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 Intrinsics.checkNotNullExpressionValue(secureId, "Settings.Secure.getStrin\u2026ttings.Secure.ANDROID_ID)");
-                AnalyticsReporter.androidId = secureId;
+                AndroidIdHolder.androidId = secureId;
                 androidId = secureId;
             } catch (Exception unused) {
             }
@@ -143,9 +143,9 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
         // disk write.
         SharedPreferences.Editor editor = sharedPreferences.edit();
         AppIdentity id = identity;
-        SharedPreferences.Editor sourceEditor = editor.putString("app_unique_id_source", id != null ? (String) id.source : null);
+        SharedPreferences.Editor sourceEditor = editor.putString("app_unique_id_source", id != null ? id.source : null);
         AppIdentity id2 = identity;
-        sourceEditor.putString("app_unique_id", id2 != null ? (String) id2.value : null).apply();
+        sourceEditor.putString("app_unique_id", id2 != null ? id2.value : null).apply();
         return identity;
     }
 
@@ -181,18 +181,17 @@ public class AnalyticsTracker implements BitmapPool, ReportSink, SessionListener
 
     public void log(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
-        LogHelper logHelper = LogHelper.instance;
         LogHelper.log(LogHelper.instance, str, 0, 6);
     }
 
     @Override
-    public Bitmap get(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public Bitmap get(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
-    public Bitmap getDirty(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override

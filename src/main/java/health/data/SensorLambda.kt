@@ -1,19 +1,20 @@
 package health.data
 
+import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import kotlin.jvm.internal.Lambda
 
-class SensorLambda(val holder: ResultData, val kind: Int) : Lambda<Any?>(0), () -> Any? {
+class SensorLambda(val holder: SensorHolder, val kind: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val sm = holder.sensorManagerLazy.value as SensorManager
-                // Type 1 is the accelerometer; the result is null when the device has none.
-                return sm.getDefaultSensor(1)
+                // The result is null when the device has no accelerometer.
+                return sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             }
             else -> {
-                // "sensor" is the value of Context.SENSOR_SERVICE.
-                return holder.context.getSystemService("sensor") as SensorManager
+                return holder.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             }
         }
     }

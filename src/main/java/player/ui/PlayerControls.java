@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.video.player.PlayerLayout;
 
+import com.wangjie.qkjielv.R;
+
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyView;
@@ -114,7 +116,7 @@ public final class PlayerControls {
      */
     public static void setVisibleState(View receiver, Boolean isVisible) {
         Intrinsics.checkNotNullParameter(receiver, "view");
-        int visibility = isVisible ? 0 : 8;
+        int visibility = isVisible ? View.VISIBLE : View.GONE;
         if (receiver.getVisibility() == visibility) {
             return;
         }
@@ -155,7 +157,7 @@ public final class PlayerControls {
     public final void updatePlayPause(boolean showControls) {
         View value;
         Boolean bool;
-        PlayerState playerState = (PlayerState) this.config.state.value;
+        PlayerState playerState = this.config.state.value;
         if (showControls && playerState == PlayerState.PLAYING || playerState == PlayerState.PAUSE) {
             value = (View) this.playPauseView.getValue();
             bool = true;
@@ -175,9 +177,9 @@ public final class PlayerControls {
         Boolean bool;
         ProgressBar value;
         PlayerStore playerStore = this.config;
-        if (((Boolean) playerStore.showBottomProgress.value).booleanValue()) {
-            PlaybackInfo playingInfo = (PlaybackInfo) playerStore.playbackInfo.value;
-            if ((playingInfo == null || !playingInfo.hideControls) && (PlayerState) playerStore.state.value == PlayerState.PLAYING && !showControls) {
+        if (playerStore.showBottomProgress.value) {
+            PlaybackInfo playingInfo = playerStore.playbackInfo.value;
+            if ((playingInfo == null || !playingInfo.hideControls) && playerStore.state.value == PlayerState.PLAYING && !showControls) {
                 value = getProgressBar();
                 bool = true;
             } else {
@@ -198,11 +200,11 @@ public final class PlayerControls {
      */
     public final void updateControls() {
         PlayerStore playerStore = this.config;
-        PlayerState playerState = (PlayerState) playerStore.state.value;
-        if (((Boolean) playerStore.showControlsWhilePlaying.value).booleanValue() && ArraysKt.contains(new PlayerState[]{PlayerState.PLAYING, PlayerState.PAUSE}, playerState)) {
+        PlayerState playerState = playerStore.state.value;
+        if (playerStore.showControlsWhilePlaying.value && ArraysKt.contains(new PlayerState[]{PlayerState.PLAYING, PlayerState.PAUSE}, playerState)) {
             setVisibleState((View) this.controlsView.getValue(), true);
             setVisibleState((TextView) this.timeText.getValue(), true);
-        } else if (!(Boolean) playerStore.showPlayWhilePreparing.value && ArraysKt.contains(new PlayerState[]{PlayerState.PREPARING, PlayerState.PREPARED}, playerState)) {
+        } else if (!playerStore.showPlayWhilePreparing.value && ArraysKt.contains(new PlayerState[]{PlayerState.PREPARING, PlayerState.PREPARED}, playerState)) {
             setVisibleState((View) this.controlsView.getValue(), true);
             setVisibleState((TextView) this.timeText.getValue(), true);
         } else {
@@ -217,15 +219,15 @@ public final class PlayerControls {
      */
     public final void updatePlayIcon(boolean autoHide) {
         PlayerStore playerStore = this.config;
-        PlayerState playerState = (PlayerState) playerStore.state.value;
-        boolean showPlayWhilePreparing = ((Boolean) playerStore.showPlayWhilePreparing.value).booleanValue();
+        PlayerState playerState = playerStore.state.value;
+        boolean showPlayWhilePreparing = playerStore.showPlayWhilePreparing.value;
         PlayerState prepared = PlayerState.PREPARED;
         PlayerState preparing = PlayerState.PREPARING;
         // With showPlayWhilePreparing on, preparing and prepared states show the play icon and
         // skip the later checks.
         if (showPlayWhilePreparing && ArraysKt.contains(new PlayerState[]{preparing, prepared}, playerState)) {
             setVisibleState(getImageView(), true);
-            getImageView().setImageResource(2131165456);
+            getImageView().setImageResource(R.drawable.mx_icon_play);
             return;
         }
         PlayerState idle = PlayerState.IDLE;
@@ -233,9 +235,9 @@ public final class PlayerControls {
         PlayerState pause = PlayerState.PAUSE;
         // States that can start playback get the play icon; every other state gets the pause icon.
         if (ArraysKt.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
-            getImageView().setImageResource(2131165456);
+            getImageView().setImageResource(R.drawable.mx_icon_play);
         } else {
-            getImageView().setImageResource(2131165455);
+            getImageView().setImageResource(R.drawable.mx_icon_pause);
         }
         if (ArraysKt.contains(new PlayerState[]{idle, normal, prepared, pause}, playerState)) {
             setVisibleState(getImageView(), true);
@@ -247,7 +249,7 @@ public final class PlayerControls {
             setVisibleState(getImageView(), false);
             return;
         }
-        PlaybackInfo playbackInfo = (PlaybackInfo) playerStore.playbackInfo.value;
+        PlaybackInfo playbackInfo = playerStore.playbackInfo.value;
         if (playbackInfo != null && playbackInfo.hideControls) {
             setVisibleState(getImageView(), false);
             return;
@@ -267,8 +269,8 @@ public final class PlayerControls {
      */
     public final void updateFullscreen(boolean showControls) {
         PlayerStore playerStore = this.config;
-        PlayerState playerState = (PlayerState) playerStore.state.value;
-        ScreenMode screenMode = (ScreenMode) playerStore.screenMode.value;
+        PlayerState playerState = playerStore.state.value;
+        ScreenMode screenMode = playerStore.screenMode.value;
         View value;
         Boolean bool;
         if (screenMode == ScreenMode.FULL && ArraysKt.contains(new PlayerState[]{PlayerState.IDLE, PlayerState.NORMAL, PlayerState.PREPARING, PlayerState.ERROR,

@@ -30,14 +30,14 @@ import app.binding.HrCheckingHandler;
 import app.binding.HeartRatePreviewCallback;
 import app.binding.PreviewSurfaceCallback;
 
-import graph.ChannelEntry;
+import graph.ChartView;
 import graph.LegacyZoomTool;
 import graph.Tool;
 import graph.ZoomTool;
 
-import chart.AxisScaler;
 import chart.ChartBase;
 import chart.ChartPainter;
+import chart.PointDrawer;
 import chart.XYChart;
 
 import model.Dataset;
@@ -47,8 +47,8 @@ import render.DefaultStyle;
 import render.Renderer;
 import render.SeriesStyle;
 
-import chart.render.LineSegmentDrawer;
-import chart.render.BarSegmentDrawer;
+import tool.Pan;
+import tool.Zoom;
 
 import click.ClickListener;
 import task.SamplingTask;
@@ -81,7 +81,7 @@ public class HrCheckingActivity extends AppCompatActivity {
   public HrCheckingHandler heartRateMonitor;
   public Series series;
   public Dataset dataset;
-  public ChannelEntry chartView;
+  public ChartView chartView;
   public Renderer renderer;
   public Context context;
   public double lastPeak;
@@ -223,11 +223,11 @@ public class HrCheckingActivity extends AppCompatActivity {
     }
     ChartPainter demoChart = new ChartPainter(dataset, renderer);
     Renderer view = demoChart.renderer;
-    AxisScaler scaler = new AxisScaler(dataset, renderer);
+    PointDrawer scaler = new PointDrawer(dataset, renderer);
     scaler.pointSize = renderer.pointSize;
     demoChart.scaler = scaler;
 
-    ChannelEntry graphView = new ChannelEntry(ctx);
+    ChartView graphView = new ChartView(ctx);
     graphView.bounds = new Rect();
     graphView.zoomArea = new RectF();
     Paint paint = new Paint();
@@ -268,10 +268,10 @@ public class HrCheckingActivity extends AppCompatActivity {
       // Pan and zoom handlers are created only when the renderer enables them. The pan and zoom
       // flags were both set to true earlier.
       if (xyRenderer.isPanEnabled()) {
-        zoomTool.pan = new LineSegmentDrawer(chartBase);
+        zoomTool.pan = new Pan(chartBase);
       }
       if (xyRenderer.isZoomEnabled()) {
-        zoomTool.zoom = new BarSegmentDrawer(chartBase);
+        zoomTool.zoom = new Zoom(chartBase);
       }
     } else {
       LegacyZoomTool legacyTool = new LegacyZoomTool();
@@ -281,7 +281,7 @@ public class HrCheckingActivity extends AppCompatActivity {
       legacyTool.zoomRect = graphView.getZoomRectangle();
       legacyTool.renderer = view;
       if (view.isPanEnabled()) {
-        legacyTool.pan = new LineSegmentDrawer(demoChart);
+        legacyTool.pan = new Pan(demoChart);
       }
     }
     graphView.touchHandler = tool;

@@ -1,13 +1,13 @@
 package shape;
 
 /**
- * Channel entry holding only whether fill is enabled.
+ * Shape content holding only whether fill is enabled.
  */
-public final class OperatorInfo implements ChannelEntry {
+public final class ShapeFill implements ShapeContent {
 	
 	public final boolean fillEnabled;
 	
-	public OperatorInfo(boolean fillEnabled) {
+	public ShapeFill(boolean fillEnabled) {
 		this.fillEnabled = fillEnabled;
 	}
 	
