@@ -77,7 +77,7 @@ import app.time.TimeWindow;
 import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
 import com.kongzue.dialogx.interfaces.DialogXStyle;
 import com.bumptech.glide.module.GlideModule;
-import app.util3.NullableHolder;
+import app.util.ResultUtils;
 import app.window.WindowHelper;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -612,9 +612,9 @@ public abstract class AppUtils {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        // When NullableHolder.unwrap of the result is non-null, it is replaced by the class name
+        // When the result holds a failure, it is replaced by the class name
         // with the identity hash.
-        if (!(NullableHolder.unwrap(result) == null)) {
+        if (!(ResultUtils.exceptionOrNull(result) == null)) {
             result = continuation.getClass().getName() + "@" + toIdentityHexString(continuation);
         }
         return (String)result;

@@ -1,16 +1,16 @@
-package app.util3;
+package app.util;
 
 import kotlin.Result;
 
 /**
  * Reads a kotlin.Result value held as a plain Object.
  */
-public final class NullableHolder {
-    private NullableHolder() {
+public final class ResultUtils {
+    private ResultUtils() {
     }
 
     /** The failure's exception when value is a failed Result, else null (a success). */
-    public static Throwable unwrap(Object value) {
+    public static Throwable exceptionOrNull(Object value) {
         if (value instanceof Result.Failure) {
             return ((Result.Failure) value).exception;
         }
