@@ -1,4 +1,4 @@
-package app.anim2;
+package app.anim;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
