@@ -3,7 +3,7 @@ package action
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import com.wangjie.qkjielv.activity.QkSettingActivity
 
 /** The settings page's actions, chosen by kind: 0 goes back, 1 clears the cache. */

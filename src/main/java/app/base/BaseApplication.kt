@@ -8,7 +8,7 @@ import service.ServiceStarter
 import flags.FeatureFlags
 import runtime.RuntimeFlags
 import text.StringUtils
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import app.runner.EventReporter
 import app.runner.MultiTaskRunnable
 import app.runner.ReportTask

@@ -12,7 +12,7 @@ import com.wangjie.qkjielv.main.data.HrData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 

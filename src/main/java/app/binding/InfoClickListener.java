@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 
 import com.wangjie.qkjielv.activity.health.BGHistoryActivity;
 import com.wangjie.qkjielv.activity.health.BPHistoryActivity;

@@ -3,7 +3,7 @@ package app.launcher
 import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 
 /** Task handling for the main screen. */
 object AnalyticsReporter {

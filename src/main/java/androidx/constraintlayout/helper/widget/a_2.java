@@ -9,7 +9,7 @@ import com.wangjie.qkjielv.activity.health.WeightAnalyzeActivity;
 import com.wangjie.qkjielv.dialog.HealthResultDialog;
 import com.wangjie.qkjielv.main.data.WeightData;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 
 /**
  * Small tasks run later on the main thread, the body chosen by kind. Kind 14 (owner a

@@ -8,7 +8,7 @@ import androidx.core.view.updatePadding
 import com.velvivel.ctl.app.BaseActivity
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivitySettingBinding
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import viewbinding.viewBinding
 
 class QkSettingActivity : BaseActivity(R.layout.activity_setting) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velvivel.ctl.common.viewmodel.MainViewModel;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

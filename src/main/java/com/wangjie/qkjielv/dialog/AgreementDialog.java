@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velvivel.ctl.common.viewmodel.MainViewModel;
 import com.wangjie.qkjielv.R;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 
 import p2.ButtonClickListener;
 import p2.PolicySpan;

@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 
 import app.binding.AppUtils;
 

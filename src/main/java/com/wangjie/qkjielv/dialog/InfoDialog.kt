@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.DialogInfoBinding
 

@@ -16,7 +16,7 @@ import com.wangjie.qkjielv.databinding.DialogInfoBinding;
 import java.util.Arrays;
 import java.util.List;
 
-import app.anim2.DeviceUtils;
+import app.common.DeviceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import prefs.sp
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.adapter.BPHistoryAdapter

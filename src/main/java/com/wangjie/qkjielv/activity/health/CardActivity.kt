@@ -12,7 +12,7 @@ import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityCardBinding
 import com.google.gson.Gson
 import com.google.gson.Gson as JsonSerializer
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.time.LocalDate

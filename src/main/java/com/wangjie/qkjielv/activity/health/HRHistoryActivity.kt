@@ -14,7 +14,7 @@ import com.wangjie.qkjielv.adapter.HRHistoryAdapter
 import com.wangjie.qkjielv.databinding.ActivityHrHistoryBinding
 import com.wangjie.qkjielv.main.data.HrData
 import com.google.gson.Gson
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import viewbinding.viewBinding
 import java.util.ArrayList
 

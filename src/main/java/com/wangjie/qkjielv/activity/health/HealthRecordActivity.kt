@@ -16,7 +16,7 @@ import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
 import com.google.gson.Gson
 import prefs.AppPreferences as AppPrefs
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import viewbinding.viewBinding
 import kotlin.reflect.KProperty
 

@@ -9,7 +9,7 @@ import app.binding.ActivityBindingFactory
 import app.binding.InfoClickListener
 import app.binding.InsetsFactory
 import helper.EdgeToEdgeHelper
-import app.anim2.DeviceUtils.parseJson as parse
+import app.common.DeviceUtils.parseJson as parse
 import app.util.DateFormats
 import viewbinding.viewBinding
 import com.google.gson.Gson

@@ -20,7 +20,7 @@ import com.wangjie.qkjielv.main.data.BgData
 import com.wangjie.qkjielv.main.data.BpData
 import com.wangjie.qkjielv.main.data.HrData
 import com.google.gson.Gson
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import app.ui.listeners.ClickHandler
 
 /**

@@ -1,4 +1,4 @@
-package app.anim2;
+package app.common;
 
 import android.content.Context;
 import android.text.TextUtils;
