@@ -3,8 +3,6 @@ package app.coroutines2;
 import kotlinx.coroutines.DefaultExecutor;
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.SystemPropsKt;
-import kotlinx.coroutines.EventLoop;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
@@ -18,7 +16,6 @@ public abstract class MainDelayHolder {
     static {
 
         String str = null;
-        int i = SystemPropsKt.getAVAILABLE_PROCESSORS();
         Delay delay;
         try {
             str = System.getProperty("kotlinx.coroutines.main.delay");
@@ -26,7 +23,6 @@ public abstract class MainDelayHolder {
             // property access denied: treated as unset
         }
         if(str != null && Boolean.parseBoolean(str)){
-            EventLoop eventLoop = DefaultExecutor.INSTANCE;
             MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
             MainCoroutineDispatcher immediate = dispatcher.getImmediate();
             delay = !(dispatcher instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) dispatcher;
