@@ -77,6 +77,7 @@ import app.time.TimeWindow;
 import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
 import com.kongzue.dialogx.interfaces.DialogXStyle;
 import com.bumptech.glide.module.GlideModule;
+import app.coroutines.Marker;
 import app.util.ResultUtils;
 import app.window.WindowHelper;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;

@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 /**
  * A shared empty state marker carrying one flag (active or not); AppUtils holds the two

@@ -1,4 +1,4 @@
-package app.coroutines2;
+package app.coroutines;
 
 import kotlinx.coroutines.DefaultExecutor;
 import kotlinx.coroutines.Delay;
