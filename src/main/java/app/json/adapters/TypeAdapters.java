@@ -30,7 +30,7 @@ public abstract class TypeAdapters {
     */
    public static final TypeAdapterFactory classType = newFactory(Class.class, CLASS);
    public static final TypeAdapterFactory bitSetType = newFactory(BitSet.class, BIT_SET);
-   public static final TypeAdapter booleanKey;
+   public static final TypeAdapter booleanAsStringAdapter;
    public static final TypeAdapterFactory booleanFactory;
    public static final TypeAdapterFactory byteFactory;
    public static final TypeAdapterFactory shortFactory;
@@ -38,11 +38,11 @@ public abstract class TypeAdapters {
    public static final TypeAdapterFactory atomicIntegerType;
    public static final TypeAdapterFactory atomicBooleanType;
    public static final TypeAdapterFactory atomicIntegerArrayType;
-   public static final TypeAdapter numberKey;
+   public static final TypeAdapter longAdapter;
    public static final TypeAdapterFactory numberType;
    public static final TypeAdapterFactory charFactory;
-   public static final TypeAdapter lazyStringAdapter;
-   public static final TypeAdapter lazyStringBuilderAdapter;
+   public static final TypeAdapter bigDecimalAdapter;
+   public static final TypeAdapter bigIntegerAdapter;
    public static final TypeAdapterFactory stringType;
    public static final TypeAdapterFactory stringBuilderType;
    public static final TypeAdapterFactory stringBufferType;
@@ -51,20 +51,20 @@ public abstract class TypeAdapters {
    public static final TypeAdapterFactory inetAddressType;
    public static final TypeAdapterFactory uuidType;
    public static final TypeAdapterFactory currencyType;
-   public static final TypeAdapterFactory enumFactoryHolder;
+   public static final TypeAdapterFactory enumFactory;
    public static final TypeAdapterFactory calendarType;
    public static final TypeAdapterFactory localeType;
    public static final TypeAdapter jsonElementAdapter;
    public static final TypeAdapterFactory jsonElementType;
-   public static final TypeAdapterFactory timeZoneFactoryHolder;
+   public static final TypeAdapterFactory timestampFactory;
 
    static {
       // This boolean adapter stays local and is reachable only through booleanFactory, while
-      // booleanKey is published as a separate provider.
+      // booleanAsStringAdapter is published as a separate adapter.
       TypeAdapter booleanAdapter = BOOLEAN;
-      // booleanKey, numberKey, the two lazy string adapters and jsonElementAdapter are exposed as
-      // bare providers with no factory around them.
-      booleanKey = BOOLEAN_AS_STRING;
+      // booleanAsStringAdapter, longAdapter, the BigDecimal and BigInteger adapters and
+      // jsonElementAdapter are exposed as bare adapters with no factory around them.
+      booleanAsStringAdapter = BOOLEAN_AS_STRING;
       booleanFactory = newBoxedFactory(boolean.class, Boolean.class, booleanAdapter);
       byteFactory = newBoxedFactory(byte.class, Byte.class, BYTE);
       shortFactory = newBoxedFactory(short.class, Short.class, SHORT);
@@ -72,12 +72,12 @@ public abstract class TypeAdapters {
       atomicIntegerType = newFactory(AtomicInteger.class, ATOMIC_INTEGER);
       atomicBooleanType = newFactory(AtomicBoolean.class, ATOMIC_BOOLEAN);
       atomicIntegerArrayType = newFactory(AtomicIntegerArray.class, ATOMIC_INTEGER_ARRAY);
-      numberKey = LONG;
+      longAdapter = LONG;
       numberType = newFactory(Number.class, LAZILY_PARSED_NUMBER);
       charFactory = newBoxedFactory(char.class, Character.class, CHARACTER);
       TypeAdapter stringAdapter = STRING;
-      lazyStringAdapter = BIG_DECIMAL;
-      lazyStringBuilderAdapter = BIG_INTEGER;
+      bigDecimalAdapter = BIG_DECIMAL;
+      bigIntegerAdapter = BIG_INTEGER;
       stringType = newFactory(String.class, stringAdapter);
       stringBuilderType = newFactory(StringBuilder.class, STRING_BUILDER);
       stringBufferType = newFactory(StringBuffer.class, STRING_BUFFER);
@@ -88,13 +88,13 @@ public abstract class TypeAdapters {
       inetAddressType = newTypeHierarchyFactory(InetAddress.class, INET_ADDRESS);
       uuidType = newFactory(UUID.class, UUID);
       currencyType = newFactory(Currency.class, CURRENCY);
-      // The enum and time-zone holders are Gson's ready-made factories and bind no Class here.
-      enumFactoryHolder = ENUM_FACTORY;
+      // The enum and timestamp factories are Gson's ready-made ones and bind no Class here.
+      enumFactory = ENUM_FACTORY;
       calendarType = newFactoryForMultipleTypes(Calendar.class, GregorianCalendar.class, CALENDAR);
       localeType = newFactory(Locale.class, LOCALE);
       jsonElementAdapter = JSON_ELEMENT;
       jsonElementType = newTypeHierarchyFactory(JsonElement.class, jsonElementAdapter);
-      timeZoneFactoryHolder = com.google.gson.internal.sql.SqlTypesSupport.TIMESTAMP_FACTORY;
+      timestampFactory = com.google.gson.internal.sql.SqlTypesSupport.TIMESTAMP_FACTORY;
    }
 
    /**
