@@ -8,7 +8,7 @@ annotation class NamesAnnotation(vararg val names: String)
 /** How names are matched when reading. */
 class ParseSettings(
     /** Enum constants match whatever the letters' case (names are kept lowercased). */
-    @JvmField val allowShortLongPrefix: Boolean = false,
+    @JvmField val decodeEnumsCaseInsensitive: Boolean = false,
     /** NamesAnnotation names are looked at. */
     @JvmField val useAlternativeNames: Boolean = true
 )

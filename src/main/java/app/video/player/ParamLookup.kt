@@ -33,42 +33,42 @@ class ParamLookup(
             builder = DescriptorBuilderAction(7, second as ObjectSerializer)
         )
         2 -> {
-            val i0 = first as SerialDescriptor
+            val descriptor = first as SerialDescriptor
             val spec = second as ParseOptions
             val result = LinkedHashMap<String, Int>()
 
             // 是否统一按小写处理名称
-            val ignoreCase = spec.settings.allowShortLongPrefix && i0.kind == SerialKind.ENUM
-            assignParam(i0, spec)
+            val ignoreCase = spec.settings.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
+            assignParam(descriptor, spec)
 
             // 获取参数个数
-            val count = i0.elementsCount
+            val count = descriptor.elementsCount
             for (index in 0 until count) {
-                val names = i0.getElementAnnotations(index)
+                val names = descriptor.getElementAnnotations(index)
                     .filterIsInstance<NamesAnnotation>()
                     .singleOrNull()
                 // Every alternative name maps to this index; more than one NamesAnnotation on an
                 // element yields none.
                 names?.names?.forEach {
                     val name = if (ignoreCase) it.lowercase() else it
-                    assign(result, i0, name, index)
+                    assign(result, descriptor, name, index)
                 }
                 // The element's own name is added only in lowercase mode.
-                val name = if (ignoreCase) i0.getElementName(index).lowercase() else null
+                val name = if (ignoreCase) descriptor.getElementName(index).lowercase() else null
                 name?.let {
-                    assign(result, i0, it, index)
+                    assign(result, descriptor, it, index)
                 }
             }
             // An empty result returns the shared empty map instead of the new LinkedHashMap.
             if (result.isEmpty()) emptyMap() else result
         }
         else -> {
-            val i0 = first as SerialDescriptor
-            val count = i0.elementsCount
+            val descriptor = first as SerialDescriptor
+            val count = descriptor.elementsCount
             val names = arrayOfNulls<String>(count)
             // 每个元素的名称按序号填入
             for (index in 0 until count) {
-                names[index] = i0.getElementName(index)
+                names[index] = descriptor.getElementName(index)
             }
             names
         }

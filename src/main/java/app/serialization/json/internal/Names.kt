@@ -30,5 +30,5 @@ fun assignParam(descriptor: SerialDescriptor, options: ParseOptions): Boolean {
             }
         }
     }
-    return options.settings.allowShortLongPrefix
+    return options.settings.decodeEnumsCaseInsensitive
 }
