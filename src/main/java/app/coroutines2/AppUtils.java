@@ -224,11 +224,10 @@ public abstract class AppUtils {
         boolean imageDecoderForBitmaps = false; // Glide keeps its experiments package-private; the default (off) applies
         Registry registry = new Registry();
         DefaultImageHeaderParser defaultImageHeaderParser = new DefaultImageHeaderParser();
-        Registry threadSafeList = registry;
         // The parser list is guarded by its own monitor, so the add happens under that lock.
-        synchronized (threadSafeList) {
+        synchronized (registry) {
 
-            threadSafeList.register(defaultImageHeaderParser);
+            registry.register(defaultImageHeaderParser);
         }
         // Registered only on API 27 and above.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -240,19 +239,19 @@ public abstract class AppUtils {
         List imageHeaderParsers = registry.getImageHeaderParsers();
         ArrayPool arrayPool = glide.getArrayPool();
         ByteBufferGifDecoder byteGifDecoder = new ByteBufferGifDecoder(applicationContext, imageHeaderParsers, bitmapPool, arrayPool);
-        ResourceDecoder parcelFileBitmapDecoder = VideoDecoder.parcel(bitmapPool);
-        Downsampler resourceBitmapDecoder = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        ResourceDecoder videoDecoder = VideoDecoder.parcel(bitmapPool);
+        Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
         ResourceDecoder byteBufferBitmapDecoder;
         ResourceDecoder streamBitmapDecoder;
-        // On API 28+, when the config map has a c_2.class key, both ResourceFactory decoders are
+        // On API 28+, with imageDecoderForBitmaps set, both ImageDecoder-based decoders are
         // used. Otherwise both the ByteBuffer and the InputStream paths go through
-        // resourceBitmapDecoder.
+        // downsampler.
         if (Build.VERSION.SDK_INT >= 28 && imageDecoderForBitmaps) {
             streamBitmapDecoder = new InputStreamBitmapImageDecoderResourceDecoder();
             byteBufferBitmapDecoder = new ByteBufferBitmapImageDecoderResourceDecoder();
         } else {
-            byteBufferBitmapDecoder = new ByteBufferBitmapDecoder(resourceBitmapDecoder);
-            streamBitmapDecoder = new StreamBitmapDecoder(resourceBitmapDecoder, arrayPool);
+            byteBufferBitmapDecoder = new ByteBufferBitmapDecoder(downsampler);
+            streamBitmapDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
         }
         // The animated Drawable decoders for InputStream and ByteBuffer exist only on API 28 and
         // above.
@@ -260,10 +259,10 @@ public abstract class AppUtils {
             registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool));
             registry.append("Animation", ByteBuffer.class, Drawable.class, AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool));
         }
-        ResourceDrawableDecoder contentLoaderFactory = new ResourceDrawableDecoder(applicationContext);
+        ResourceDrawableDecoder resourceDrawableDecoder = new ResourceDrawableDecoder(applicationContext);
         BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
-        BitmapBytesTranscoder itemClickListener = new BitmapBytesTranscoder();
-        GifDrawableBytesTranscoder instanceFactory = new GifDrawableBytesTranscoder();
+        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder();
+        GifDrawableBytesTranscoder gifDrawableBytesTranscoder = new GifDrawableBytesTranscoder();
         ContentResolver contentResolver = applicationContext.getContentResolver();
         registry.append(ByteBuffer.class, new ByteBufferEncoder());
         registry.append(InputStream.class, new StreamEncoder(arrayPool));
@@ -273,41 +272,41 @@ public abstract class AppUtils {
         // Under Robolectric the build fingerprint is "robolectric", and this ParcelFileDescriptor
         // decoder is left out there.
         if (!"robolectric".equals(fingerprint)) {
-            ParcelFileDescriptorBitmapDecoder downsampledDecoder = new ParcelFileDescriptorBitmapDecoder(resourceBitmapDecoder);
-            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, downsampledDecoder);
+            ParcelFileDescriptorBitmapDecoder parcelFileDescriptorBitmapDecoder = new ParcelFileDescriptorBitmapDecoder(downsampler);
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelFileDescriptorBitmapDecoder);
         }
-        ResourceDecoder simpleBitmapDecoder = VideoDecoder.asset(bitmapPool);
-        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, simpleBitmapDecoder);
+        ResourceDecoder assetVideoDecoder = VideoDecoder.asset(bitmapPool);
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, assetVideoDecoder);
         registry.append("Bitmap", ParcelFileDescriptor.class,
-                Bitmap.class, parcelFileBitmapDecoder);
+                Bitmap.class, videoDecoder);
         registry.append(Bitmap.class, Bitmap.class, UnitModelLoader.Factory.getInstance());
-        ResourceDecoder resourceDecoderOne = new UnitBitmapDecoder();
-        registry.append("Bitmap", Bitmap.class, Bitmap.class, resourceDecoderOne);
+        ResourceDecoder resourceDecoder = new UnitBitmapDecoder();
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, resourceDecoder);
         registry.append(Bitmap.class, bitmapEncoder);
-        BitmapDrawableDecoder resourceDrawableDecoderByte = new BitmapDrawableDecoder(resources, byteBufferBitmapDecoder);
-        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, resourceDrawableDecoderByte);
-        BitmapDrawableDecoder resourceDrawableDecoderStream = new BitmapDrawableDecoder(resources, streamBitmapDecoder);
-        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, resourceDrawableDecoderStream);
-        BitmapDrawableDecoder resourceDrawableDecoderParcelFile = new BitmapDrawableDecoder(resources, parcelFileBitmapDecoder);
-        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, resourceDrawableDecoderParcelFile);
+        BitmapDrawableDecoder byteBufferBitmapDrawableDecoder = new BitmapDrawableDecoder(resources, byteBufferBitmapDecoder);
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, byteBufferBitmapDrawableDecoder);
+        BitmapDrawableDecoder streamBitmapDrawableDecoder = new BitmapDrawableDecoder(resources, streamBitmapDecoder);
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, streamBitmapDrawableDecoder);
+        BitmapDrawableDecoder parcelBitmapDrawableDecoder = new BitmapDrawableDecoder(resources, videoDecoder);
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, parcelBitmapDrawableDecoder);
         registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
         StreamGifDecoder gifStreamDecoder = new StreamGifDecoder(imageHeaderParsers, byteGifDecoder, arrayPool);
         registry.append("Animation", InputStream.class, GifDrawable.class, gifStreamDecoder);
         registry.append("Animation", ByteBuffer.class, GifDrawable.class, byteGifDecoder);
         registry.append(GifDrawable.class, new GifDrawableEncoder());
         registry.append(GifDecoder.class, GifDecoder.class, UnitModelLoader.Factory.getInstance());
-        GifFrameResourceDecoder bitmapDecoderFromModel = new GifFrameResourceDecoder(bitmapPool);
-        registry.append("Bitmap", GifDecoder.class, Bitmap.class, bitmapDecoderFromModel);
-        registry.append("legacy_append", Uri.class, Drawable.class, contentLoaderFactory);
-        ResourceBitmapDecoder resourceDrawableDecoder = new ResourceBitmapDecoder(contentLoaderFactory, bitmapPool);
-        registry.append("legacy_append", Uri.class, Bitmap.class, resourceDrawableDecoder);
+        GifFrameResourceDecoder gifFrameDecoder = new GifFrameResourceDecoder(bitmapPool);
+        registry.append("Bitmap", GifDecoder.class, Bitmap.class, gifFrameDecoder);
+        registry.append("legacy_append", Uri.class, Drawable.class, resourceDrawableDecoder);
+        ResourceBitmapDecoder resourceBitmapDecoder = new ResourceBitmapDecoder(resourceDrawableDecoder, bitmapPool);
+        registry.append("legacy_append", Uri.class, Bitmap.class, resourceBitmapDecoder);
         registry.register(new ByteBufferRewinder.Factory());
         registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
         registry.append(File.class, InputStream.class, new FileLoader.StreamFactory());
-        // The variable is reused. This instance, built with 2, is a separate object for File to
+        // The variable is reused. This instance, a FileDecoder, is a separate object for File to
         // File.
-        resourceDecoderOne = new FileDecoder();
-        registry.append("legacy_append", File.class, File.class, resourceDecoderOne);
+        resourceDecoder = new FileDecoder();
+        registry.append("legacy_append", File.class, File.class, resourceDecoder);
         registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
         registry.append(File.class, File.class, UnitModelLoader.Factory.getInstance());
         registry.register(new InputStreamRewinder.Factory(arrayPool));
@@ -316,27 +315,27 @@ public abstract class AppUtils {
             registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
         ModelLoaderFactory resourceLoaderStreamFactory = DirectResourceLoader.inputStreamFactory(applicationContext);
-        ModelLoaderFactory resourceLoaderUriFactory = DirectResourceLoader.assetFileDescriptorFactory(applicationContext);
+        ModelLoaderFactory resourceLoaderAssetFactory = DirectResourceLoader.assetFileDescriptorFactory(applicationContext);
         ModelLoaderFactory resourceLoaderDrawableFactory = DirectResourceLoader.drawableFactory(applicationContext);
         // Each Integer loader is registered for both the primitive int type and boxed Integer, so
         // either model class matches.
         registry.append(Integer.TYPE, InputStream.class, resourceLoaderStreamFactory);
         registry.append(Integer.class, InputStream.class, resourceLoaderStreamFactory);
-        registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceLoaderUriFactory);
-        registry.append(Integer.class, AssetFileDescriptor.class, resourceLoaderUriFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceLoaderAssetFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceLoaderAssetFactory);
         registry.append(Integer.TYPE, Drawable.class, resourceLoaderDrawableFactory);
         registry.append(Integer.class, Drawable.class, resourceLoaderDrawableFactory);
         registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(applicationContext));
         registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(applicationContext));
-        ResourceLoader.UriFactory iconUriModelLoader = new ResourceLoader.UriFactory(resources);
-        ResourceLoader.AssetFileDescriptorFactory iconFileDescriptorModelLoader = new ResourceLoader.AssetFileDescriptorFactory(resources);
-        ResourceLoader.StreamFactory iconStreamModelLoader = new ResourceLoader.StreamFactory(resources);
-        registry.append(Integer.class, Uri.class, iconUriModelLoader);
-        registry.append(Integer.TYPE, Uri.class, iconUriModelLoader);
-        registry.append(Integer.class, AssetFileDescriptor.class, iconFileDescriptorModelLoader);
-        registry.append(Integer.TYPE, AssetFileDescriptor.class, iconFileDescriptorModelLoader);
-        registry.append(Integer.class, InputStream.class, iconStreamModelLoader);
-        registry.append(Integer.TYPE, InputStream.class, iconStreamModelLoader);
+        ResourceLoader.UriFactory resourceUriFactory = new ResourceLoader.UriFactory(resources);
+        ResourceLoader.AssetFileDescriptorFactory resourceAssetFactory = new ResourceLoader.AssetFileDescriptorFactory(resources);
+        ResourceLoader.StreamFactory resourceStreamFactory = new ResourceLoader.StreamFactory(resources);
+        registry.append(Integer.class, Uri.class, resourceUriFactory);
+        registry.append(Integer.TYPE, Uri.class, resourceUriFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, resourceAssetFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, resourceAssetFactory);
+        registry.append(Integer.class, InputStream.class, resourceStreamFactory);
+        registry.append(Integer.TYPE, InputStream.class, resourceStreamFactory);
         // String and Uri receive several InputStream loaders in turn. Their relative order is kept
         // by the order of these calls.
         registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory());
@@ -349,7 +348,7 @@ public abstract class AppUtils {
         registry.append(Uri.class, AssetFileDescriptor.class, assetFileDescriptorUriFactory);
         registry.append(Uri.class, InputStream.class, new MediaStoreImageThumbLoader.Factory(applicationContext));
         registry.append(Uri.class, InputStream.class, new MediaStoreVideoThumbLoader.Factory(applicationContext));
-        // The QStreamLoaderFactory loaders are added only on API 29 and above.
+        // The QMediaStoreUriLoader factories are added only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
             QMediaStoreUriLoader.InputStreamFactory mediaStoreStreamLoaderFactory = new QMediaStoreUriLoader.InputStreamFactory(applicationContext);
             registry.append(Uri.class, InputStream.class, mediaStoreStreamLoaderFactory);
@@ -362,12 +361,12 @@ public abstract class AppUtils {
         registry.append(Uri.class, ParcelFileDescriptor.class, uriLoaderFactory);
         uriLoaderFactory = new UriLoader.AssetFileDescriptorFactory(contentResolver);
         registry.append(Uri.class, AssetFileDescriptor.class, uriLoaderFactory);
-        UrlUriLoader.StreamFactory dataUriLoaderFactory = new UrlUriLoader.StreamFactory();
-        registry.append(Uri.class, InputStream.class, dataUriLoaderFactory);
-        UrlLoader.StreamFactory dataUriLoaderFactory2 = new UrlLoader.StreamFactory();
-        registry.append(URL.class, InputStream.class, dataUriLoaderFactory2);
-        MediaStoreFileLoader.Factory fileLoaderFactory = new MediaStoreFileLoader.Factory(applicationContext);
-        registry.append(Uri.class, File.class, fileLoaderFactory);
+        UrlUriLoader.StreamFactory urlUriLoaderFactory = new UrlUriLoader.StreamFactory();
+        registry.append(Uri.class, InputStream.class, urlUriLoaderFactory);
+        UrlLoader.StreamFactory urlLoaderFactory = new UrlLoader.StreamFactory();
+        registry.append(URL.class, InputStream.class, urlLoaderFactory);
+        MediaStoreFileLoader.Factory mediaStoreFileLoaderFactory = new MediaStoreFileLoader.Factory(applicationContext);
+        registry.append(Uri.class, File.class, mediaStoreFileLoaderFactory);
         registry.append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
         ModelLoaderFactory byteArrayLoader = new ByteArrayLoader.ByteBufferFactory();
         registry.append(byte[].class, ByteBuffer.class, byteArrayLoader);
@@ -375,24 +374,24 @@ public abstract class AppUtils {
         registry.append(byte[].class, InputStream.class, byteArrayLoader);
         registry.append(Uri.class, Uri.class, UnitModelLoader.Factory.getInstance());
         registry.append(Drawable.class, Drawable.class, UnitModelLoader.Factory.getInstance());
-        resourceDecoderOne = new UnitDrawableDecoder();
-        registry.append("legacy_append", Drawable.class, Drawable.class, resourceDecoderOne);
-        // Separate from the ResourceIdLoaderFactory instances above. This one is built from
+        resourceDecoder = new UnitDrawableDecoder();
+        registry.append("legacy_append", Drawable.class, Drawable.class, resourceDecoder);
+        // Separate from the ResourceLoader factories above. This one is built from
         // resources alone and is used for Bitmap to BitmapDrawable.
         BitmapDrawableTranscoder drawableTranscoder = new BitmapDrawableTranscoder(resources);
         registry.register(Bitmap.class, BitmapDrawable.class, drawableTranscoder);
-        registry.register(Bitmap.class, byte[].class, itemClickListener);
-        DrawableBytesTranscoder drawableBytesTranscoder = new DrawableBytesTranscoder(bitmapPool, itemClickListener, instanceFactory);
+        registry.register(Bitmap.class, byte[].class, bitmapBytesTranscoder);
+        DrawableBytesTranscoder drawableBytesTranscoder = new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifDrawableBytesTranscoder);
         registry.register(Drawable.class, byte[].class, drawableBytesTranscoder);
-        registry.register(GifDrawable.class, byte[].class, instanceFactory);
+        registry.register(GifDrawable.class, byte[].class, gifDrawableBytesTranscoder);
         // On API 23+ an extra ByteBuffer decoding path for Bitmap and BitmapDrawable is added
         // under "legacy_append".
         if (Build.VERSION.SDK_INT >= 23) {
-            parcelFileBitmapDecoder = VideoDecoder.byteBuffer(bitmapPool
+            videoDecoder = VideoDecoder.byteBuffer(bitmapPool
                     );
-            registry.append("legacy_append", ByteBuffer.class, Bitmap.class, parcelFileBitmapDecoder);
-            resourceDrawableDecoderByte = new BitmapDrawableDecoder(resources, parcelFileBitmapDecoder);
-            registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, resourceDrawableDecoderByte);
+            registry.append("legacy_append", ByteBuffer.class, Bitmap.class, videoDecoder);
+            byteBufferBitmapDrawableDecoder = new BitmapDrawableDecoder(resources, videoDecoder);
+            registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, byteBufferBitmapDrawableDecoder);
         }
         // The first registrar in the list never returns normally, because the throw null below
         // always throws NullPointerException.
@@ -405,9 +404,9 @@ public abstract class AppUtils {
     }
 
     /**
-     * 1 gives ArcCornerTreatment; 0 and every other value give DefaultCornerTreatment.
+     * 1 gives CutCornerTreatment; 0 and every other value give RoundedCornerTreatment.
      */
-    public static CornerTreatment createDecodeOption(int which) {
+    public static CornerTreatment createCornerTreatment(int which) {
         if (which != 0) {
             return which != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
@@ -415,7 +414,7 @@ public abstract class AppUtils {
     }
 
 
-    public static EdgeTreatment createDefaultFactory() {
+    public static EdgeTreatment createEdgeTreatment() {
         return new EdgeTreatment();
     }
 
@@ -502,7 +501,7 @@ public abstract class AppUtils {
         boolean isEmpty = true;
         try {
             reader.peek();
-            // Cleared only after beginRead returns, so an EOF raised by beginRead itself counts as
+            // Cleared only after peek returns, so an EOF raised by peek itself counts as
             // empty input rather than truncation.
             isEmpty = false;
             return ((JsonElement)TypeAdapters.JSON_ELEMENT.read(reader));
@@ -546,8 +545,8 @@ public abstract class AppUtils {
      */
     public static void updateShapeElevationFromParents(View view, MaterialShapeDrawable drawable) {
         ViewParent parent;
-        boolean shapeAppearance = drawable.isElevationOverlayEnabled();
-        if (!shapeAppearance) return;
+        boolean overlayEnabled = drawable.isElevationOverlayEnabled();
+        if (!overlayEnabled) return;
         float elevation = 0.0f;
         ViewParent parent2 = view.getParent();
         while (true) {
@@ -558,9 +557,8 @@ public abstract class AppUtils {
             elevation += ViewCompat.getElevation((View) parent);
             parent2 = parent.getParent();
         }
-        MaterialShapeDrawable shapeState = drawable;
-        if (shapeState.getParentAbsoluteElevation() != elevation) {
-            shapeState.setParentAbsoluteElevation(elevation);
+        if (drawable.getParentAbsoluteElevation() != elevation) {
+            drawable.setParentAbsoluteElevation(elevation);
             drawable.invalidateSelf();
         }
     }
@@ -598,7 +596,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Debug text for a continuation. A Cancelled continuation uses its own toString; others give
+     * Debug text for a continuation. A DispatchedContinuation uses its own toString; others give
      * text@identity-hash, such as "Foo@1b6d3586".
      */
     public static final String toSafeString(Continuation continuation) {
