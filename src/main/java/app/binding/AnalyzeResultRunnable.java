@@ -14,7 +14,6 @@ import java.util.Iterator;
 
 import app.common.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Runs after the delay set by AnalyzeTabClickListener. It hides the wait dialog, rates the stored
@@ -32,11 +31,9 @@ public final class AnalyzeResultRunnable implements Runnable {
 
    // Result status: 0 = no data, 1 = all in range, 3 = all out of range, 2 = mixed.
    public final void run() {
-      KProperty[] properties;
       byte nextStatus;
       switch (this.action) {
          case 0:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             WaitDialog.dismiss();
             ArrayList hrList = this.activity.hrDataList;
@@ -95,7 +92,6 @@ public final class AnalyzeResultRunnable implements Runnable {
             hrDialogs.show(2, status, hrFragmentManager);
             break;
          case 1:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             WaitDialog.dismiss();
             ArrayList bpList = this.activity.bpDataList;
@@ -173,7 +169,6 @@ public final class AnalyzeResultRunnable implements Runnable {
             bpDialogs.show(0, status, bpFragmentManager);
             break;
          default:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             WaitDialog.dismiss();
             ArrayList bgList = this.activity.bgDataList;

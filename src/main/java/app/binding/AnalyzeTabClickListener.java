@@ -15,7 +15,6 @@ import com.wangjie.qkjielv.activity.health.HealthAnalyzeActivity;
 
 import delay.DelayUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * One click listener class for every button on the analyze screen, chosen by action. 0, 8 and
@@ -31,10 +30,8 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      KProperty[] properties;
       switch (this.action) {
          case 0:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // Third tab: visibility 8 is GONE and 0 is VISIBLE. The selected tab gets the
             // highlight background and white text, and the others are reset.
@@ -49,56 +46,45 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
             this.activity.getBinding().thirdTab.setTextColor(Color.parseColor("#ffffff"));
             break;
          case 1:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.finish();
             break;
          case 2:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, BPHistoryActivity.class));
             break;
          case 3:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, BGHistoryActivity.class));
             break;
          case 4:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, HRHistoryActivity.class));
             break;
          case 5:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // The wait dialog stays open until AnalyzeResultRunnable dismisses it.
             WaitDialog.show(this.activity.getString(R.string.analyse_wait));
             Handler bpHandler = new Handler(Looper.getMainLooper());
-            DelayUtils bpDelay = DelayUtils.instance;
             // Analysis results appear after a random delay of 500 to 1999 ms on the main thread.
             // Runnable action 1 checks blood pressure.
             bpHandler.postDelayed(new AnalyzeResultRunnable(this.activity, 1), DelayUtils.generator.nextInt(500, 2000));
             break;
          case 6:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             WaitDialog.show(this.activity.getString(R.string.analyse_wait));
             Handler bgHandler = new Handler(Looper.getMainLooper());
-            DelayUtils bgDelay = DelayUtils.instance;
             // Runnable action 2 falls to its default branch, which checks blood glucose.
             bgHandler.postDelayed(new AnalyzeResultRunnable(this.activity, 2), DelayUtils.generator.nextInt(500, 2000));
             break;
          case 7:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             WaitDialog.show(this.activity.getString(R.string.analyse_wait));
             Handler hrHandler = new Handler(Looper.getMainLooper());
-            DelayUtils hrDelay = DelayUtils.instance;
             // Runnable action 0 checks heart rate.
             hrHandler.postDelayed(new AnalyzeResultRunnable(this.activity, 0), DelayUtils.generator.nextInt(500, 2000));
             break;
          case 8:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // First tab: shows only the first panel and highlights only the first tab.
             this.activity.getBinding().firstPanel.setVisibility(0);
@@ -112,7 +98,6 @@ public final class AnalyzeTabClickListener implements View.OnClickListener {
             this.activity.getBinding().thirdTab.setTextColor(Color.parseColor("#FF3D3D3D"));
             break;
          default:
-            properties = HealthAnalyzeActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             // Any action code not listed above selects the second tab.
             this.activity.getBinding().firstPanel.setVisibility(8);

@@ -8,7 +8,6 @@ import com.wangjie.qkjielv.activity.health.BGAddActivity;
 
 import health.data.ItemClickAction;
 import helper.EdgeToEdgeHelper;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,21 +24,17 @@ public final class BGAddClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      KProperty[] properties;
       switch (this.action) {
          case 0:
-            properties = BGAddActivity.viewBindingProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.finish();
             break;
          default:
-            properties = BGAddActivity.viewBindingProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             BGAddActivity owner = this.activity;
             // Only handle the first tap
             if (!this.activity.dataLoaded) {
                this.activity.dataLoaded = true;
-               boolean enabled = EdgeToEdgeHelper.enabled;
                NestedScrollView layoutContain = this.activity.getBinding().layoutContain;
                Intrinsics.checkNotNullExpressionValue(layoutContain, "layoutContain");
                // Action code 1 tells ItemClickAction which add screen it runs for.

@@ -8,7 +8,6 @@ import com.wangjie.qkjielv.activity.health.HrAddActivity;
 
 import health.data.ItemClickAction;
 import helper.EdgeToEdgeHelper;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,21 +24,17 @@ public final class HrAddClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      KProperty[] properties;
       switch (this.action) {
          case 0:
-            properties = HrAddActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.finish();
             break;
          default:
-            properties = HrAddActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             HrAddActivity owner = this.activity;
             // Only handle the first tap
             if (!this.activity.submitted) {
                this.activity.submitted = true;
-               boolean enabled = EdgeToEdgeHelper.enabled;
                NestedScrollView layoutContain = this.activity.getBinding().layoutContain;
                Intrinsics.checkNotNullExpressionValue(layoutContain, "layoutContain");
                // Action code 3 tells ItemClickAction it runs for the heart-rate screen.

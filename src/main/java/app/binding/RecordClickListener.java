@@ -10,7 +10,6 @@ import com.wangjie.qkjielv.activity.health.HrAddActivity;
 import com.wangjie.qkjielv.activity.health.HrCheckActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * One click listener class for every button on the record screen, chosen by action. 0 closes; 1
@@ -27,30 +26,24 @@ public final class RecordClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      KProperty[] properties;
       switch (this.action) {
          case 0:
-            properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.finish();
             break;
          case 1:
-            properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, HrCheckActivity.class));
             break;
          case 2:
-            properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, BPAddActivity.class));
             break;
          case 3:
-            properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, BGAddActivity.class));
             break;
          default:
-            properties = HealthRecordActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(this.activity, "this$0");
             this.activity.startActivity(new Intent(this.activity, HrAddActivity.class));
       }
