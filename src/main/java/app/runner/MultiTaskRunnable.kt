@@ -168,9 +168,9 @@ class MultiTaskRunnable(
                     connection.doInput = true
                     connection.connect()
                     inputStream = connection.getInputStream()
-                    val result2 = String(inputStream.readBytes(), Charsets.UTF_8)
+                    val response = String(inputStream.readBytes(), Charsets.UTF_8)
                     // 将String转换为JSONObject对象
-                    resultObj = JSONObject(result2)
+                    resultObj = JSONObject(response)
                     inputStream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -239,8 +239,8 @@ class MultiTaskRunnable(
                 return
             }
             1 -> {
-                val obj1 = payload as RequestManager
-                RequestManagerLifecycle.addSelf(obj1)
+                val requestManager = payload as RequestManager
+                RequestManagerLifecycle.addSelf(requestManager)
                 return
             }
             2 -> {
@@ -288,7 +288,7 @@ class MultiTaskRunnable(
                 val baseDialogView = holder.impl.rootLayout as DialogXBaseRelativeLayout?
                 if (baseDialogView != null) {
                     // The root view is hidden before listeners are detached and the view is passed
-                    // to BaseDialog.e.
+                    // to DialogXInternals.dismissView.
                     baseDialogView.visibility = View.GONE
                 }
                 val customDialog = holder.impl.dialog as CustomDialog
@@ -304,7 +304,6 @@ class MultiTaskRunnable(
                             }
                         }
                     }
-                    val dialog = holder.impl.dialog as CustomDialog
                     // Both fields are cleared after detaching, so a second run skips the detach
                     // branch.
                     holder.impl.drawListener = null
@@ -336,7 +335,6 @@ class MultiTaskRunnable(
                     if (holder.observer != null) {
                         holder.observer!!.takeIf { it.isAlive }?.removeOnDrawListener(holder.drawListener)
                     }
-                    val popMenu2 = holder.dialog as PopMenu
                     // Fields are nulled after detaching so the removal happens only once.
                     holder.drawListener = null
                     holder.observer = null
@@ -491,25 +489,25 @@ class MultiTaskRunnable(
                 return
             }
             28 -> {
-                val view3 = payload as WallpaperEngine
-                if (view3.visible) {
-                    val canvas = view3.surfaceHolder.lockCanvas()
+                val engine = payload as WallpaperEngine
+                if (engine.visible) {
+                    val canvas = engine.surfaceHolder.lockCanvas()
                     if (canvas != null) {
                         canvas.save()
-                        val m = view3.service
+                        val service = engine.service
                         canvas.scale(
-                            (DisplayUtils.getScreenSize(m.context)[0]).toFloat() / m.movie.width(),
-                            (DisplayUtils.getScreenSize(m.context)[1]).toFloat() / m.movie.height()
+                            (DisplayUtils.getScreenSize(service.context)[0]).toFloat() / service.movie.width(),
+                            (DisplayUtils.getScreenSize(service.context)[1]).toFloat() / service.movie.height()
                         )
-                        m.movie.draw(canvas, 0f, 0f)
+                        service.movie.draw(canvas, 0f, 0f)
                         canvas.restore()
-                        view3.surfaceHolder.unlockCanvasAndPost(canvas)
+                        engine.surfaceHolder.unlockCanvasAndPost(canvas)
                         // The playback position is wall-clock time modulo the duration, so the
                         // animation loops; a movie of no duration (a single frame) stays at 0.
-                        val duration = m.movie.duration()
-                        m.movie.setTime(if (duration == 0) 0 else (System.currentTimeMillis() % duration).toInt())
-                        val handler = view3.handler
-                        val runnable = view3.drawRunnable
+                        val duration = service.movie.duration()
+                        service.movie.setTime(if (duration == 0) 0 else (System.currentTimeMillis() % duration).toInt())
+                        val handler = engine.handler
+                        val runnable = engine.drawRunnable
                         // Removing before reposting keeps only one pending draw, giving about 50
                         // frames per second at 20 ms; no frame is drawn or scheduled when not
                         // visible or when the canvas cannot be locked.
