@@ -111,13 +111,13 @@ public final class MineClickListener implements View.OnClickListener {
                SignInStore store = fragment.signInStore;
                // If the stored check-in date already equals today, only a toast is shown.
                // Otherwise the check-in is recorded and the card screen opens.
-               if (!Objects.equals(((SharedPreferences) store.prefs).getString((String) store.dateKey, null), SignInStore.today())) {
+               if (!Objects.equals(store.prefs.getString(store.dateKey, null), SignInStore.today())) {
                   SignInStore currentStore = fragment.signInStore;
                   if (currentStore != null) {
-                     String lastDate = ((SharedPreferences) currentStore.prefs).getString((String) currentStore.dateKey, null);
+                     String lastDate = currentStore.prefs.getString(currentStore.dateKey, null);
                      String today = SignInStore.today();
                      if (Objects.equals(lastDate, today)) {
-                        ((SharedPreferences) currentStore.prefs).getInt((String) currentStore.countKey, 0);
+                        currentStore.prefs.getInt(currentStore.countKey, 0);
                      } else {
                         // A check-in after a gap, or the first ever, restarts the streak at 1.
                         int streak = 1;
@@ -133,14 +133,14 @@ public final class MineClickListener implements View.OnClickListener {
                            // today's string. For example, a count of 4 from yesterday becomes 5.
                            // This relies on today() producing the same pattern.
                            if (Objects.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime()), SignInStore.today())) {
-                              streak = 1 + ((SharedPreferences) currentStore.prefs).getInt((String) currentStore.countKey, 0);
+                              streak = 1 + currentStore.prefs.getInt(currentStore.countKey, 0);
                            }
                         }
                         // Date and count are written together in one edit. apply() saves them
                         // asynchronously.
-                        SharedPreferences.Editor editor = ((SharedPreferences) currentStore.prefs).edit();
-                        editor.putString((String) currentStore.dateKey, today);
-                        editor.putInt((String) currentStore.countKey, streak);
+                        SharedPreferences.Editor editor = currentStore.prefs.edit();
+                        editor.putString(currentStore.dateKey, today);
+                        editor.putInt(currentStore.countKey, streak);
                         editor.apply();
                      }
                   }
