@@ -15,7 +15,7 @@ import anim.AnimationListener
 import callback.ResultCallback
 import com.github.gzuliyujiang.dialog.ModalDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
-import app.runner.MultiTaskRunnable as DeferredAction
+import app.runner.MultiTaskRunnable
 import dialog.AnimationMode
 import dialog.CallbackRunnable
 import dialog.DialogCallback
@@ -221,7 +221,7 @@ class BackgroundTask constructor(
                 // The callback is created once and kept on the dialog, so repeat runs reuse it.
                 dialog.dialogXAnimImpl.doExitAnim(dialog, holder.animationView)
                 // Queues the follow-up step after the holder's animation duration.
-                DialogXInternals.runOnMainDelay(DeferredAction(22, this), holder.getDuration(null))
+                DialogXInternals.runOnMainDelay(MultiTaskRunnable(22, this), holder.getDuration(null))
             }
             7 -> {
                 val holder = mParam as DialogHolder

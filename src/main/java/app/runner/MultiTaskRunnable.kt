@@ -15,7 +15,7 @@ import dialog.DialogCallback
 import dialog.DialogHolder
 import dialog.DialogTask
 import dialog.DialogViewHolder
-import app.runtime.ScreenMetrics as DisplayUtils
+import app.runtime.ScreenMetrics
 import executor.ExecutorHolder
 import job.PendingJob
 import monitor.PendingAction
@@ -496,8 +496,8 @@ class MultiTaskRunnable(
                         canvas.save()
                         val service = engine.service
                         canvas.scale(
-                            (DisplayUtils.getScreenSize(service.context)[0]).toFloat() / service.movie.width(),
-                            (DisplayUtils.getScreenSize(service.context)[1]).toFloat() / service.movie.height()
+                            (ScreenMetrics.getScreenSize(service.context)[0]).toFloat() / service.movie.width(),
+                            (ScreenMetrics.getScreenSize(service.context)[1]).toFloat() / service.movie.height()
                         )
                         service.movie.draw(canvas, 0f, 0f)
                         canvas.restore()
