@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.util.DelayUtils;
+import delay.DelayUtils;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.wangjie.qkjielv.R;
@@ -43,7 +43,7 @@ public final class WeightAnalyzeClickListener implements View.OnClickListener {
                 Handler handler = new Handler(Looper.getMainLooper());
                 androidx.constraintlayout.helper.widget.a_2 task = new androidx.constraintlayout.helper.widget.a_2(14, weightAnalyzeActivity);
                 // Random delay between 500 and 2000 ms
-                handler.postDelayed(task, DelayUtils.random.nextInt(500, 2000));
+                handler.postDelayed(task, DelayUtils.generator.nextInt(500, 2000));
                 return;
         }
     }
