@@ -114,9 +114,9 @@ public final class DeviceIdProvider implements ResponseCallback, Transformation,
      */
     public static File getGuidFile(Application context) {
         File locationFile = null;
-        int deviceBelowM = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // 5.1设备无需sdk权限
-        if (deviceBelowM < Build.VERSION_CODES.M || (deviceBelowM < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+        if (sdkInt < Build.VERSION_CODES.M || (sdkInt < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 locationFile = new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
             }
