@@ -80,7 +80,7 @@ public final class HeartRatePreviewCallback implements Camera.PreviewCallback {
             HrCheckingActivity.processing.set(false);
             return;
         }
-        // channelSums is a ring of recent red averages. Zero entries are unfilled slots and are
+        // frameRGBSums is a ring of recent red averages. Zero entries are unfilled slots and are
         // left out of the mean.
         int[] averages = HrCheckingActivity.frameRGBSums;
         int averageCount = 0;
@@ -114,7 +114,7 @@ public final class HeartRatePreviewCallback implements Camera.PreviewCallback {
         } else {
             newType = HrCheckingActivity.windowSize;
         }
-        // Wrapping before the write keeps the index in 0..3, so channelSums needs at least 4
+        // Wrapping before the write keeps the index in 0..3, so frameRGBSums needs at least 4
         // slots.
         if (HrCheckingActivity.averageIndex == 4) {
             HrCheckingActivity.averageIndex = 0;

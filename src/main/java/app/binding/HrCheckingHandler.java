@@ -55,11 +55,11 @@ public final class HrCheckingHandler extends Handler {
             hrCheckingActivity.lastPeak = hrCheckingActivity.waveTemplate[frame];
             HrCheckingActivity.frameTotal = frame + 1;
         }
-        Dataset overlayContainer = hrCheckingActivity.dataset;
-        Series waveformChart = hrCheckingActivity.series;
+        Dataset dataset = hrCheckingActivity.dataset;
+        Series series = hrCheckingActivity.series;
         // The series is detached under the dataset's lock and re-added only after it is rebuilt.
-        synchronized (overlayContainer) {
-            overlayContainer.seriesList.remove(waveformChart);
+        synchronized (dataset) {
+            dataset.seriesList.remove(series);
         }
         int count = hrCheckingActivity.series.getItemCount();
         // Keep at most 300 points; when trimming, shift the x values left by one
@@ -68,7 +68,7 @@ public final class HrCheckingHandler extends Handler {
         } else {
             offset = 0;
         }
-        // samples and timestamps must hold at least 300 entries.
+        // samples and sampleHistory must hold at least 300 entries.
         hrCheckingActivity.peakIndex = count;
         int index = 0;
         while (index < count) {
