@@ -585,8 +585,8 @@ public abstract class AppUtils {
         layoutParams.softInputMode = 16;
         // When skipTouchListener is true, any touch listener already set on view stays in place.
         if (!skipTouchListener) {
-            TouchListener touchListener2 = new TouchListener(2, activity);
-            view.setOnTouchListener(touchListener2);
+            TouchListener touchListener = new TouchListener(2, activity);
+            view.setOnTouchListener(touchListener);
         }
         // The extra adjustment by WindowHelper applies only on API 28 and above.
         if (Build.VERSION.SDK_INT >= 28) {
