@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import app.config.AppClasses;
 import app.status.WallpaperStatus;
@@ -47,7 +46,6 @@ public final class WallpaperChangeReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            Bitmap cachedBitmap = QkjlWallPaperService.cachedBitmap;
             // Draws only while visible; a hidden surface is left until the next visibility change.
             if (wallpaperEngine.visible) {
                 wallpaperEngine.drawWallpaper();

@@ -133,9 +133,6 @@ public final class WallpaperEngine extends WallpaperService.Engine {
         CommonUtils.log("onVisibilityChanged:" + visible, "msg");
         this.visible = visible;
         QkjlWallPaperService qkjlWallPaperService = this.service;
-        if (qkjlWallPaperService.movie != null) {
-            Bitmap cachedBitmap = QkjlWallPaperService.cachedBitmap;
-        }
         // Draws once per ready signal; clearing ready stops each later visibility change from
         // redrawing.
         if (qkjlWallPaperService.ready && visible) {
