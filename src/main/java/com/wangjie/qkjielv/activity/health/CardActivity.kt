@@ -11,7 +11,7 @@ import app.binding.ActivityBindingFactory
 import com.wangjie.qkjielv.R
 import com.wangjie.qkjielv.databinding.ActivityCardBinding
 import com.google.gson.Gson
-import app.anim2.DeviceUtils
+import app.common.DeviceUtils
 import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.time.LocalDate
