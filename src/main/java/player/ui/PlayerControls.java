@@ -54,7 +54,7 @@ public final class PlayerControls {
 
     /**
      * Views are not looked up here; each LazyView resolves its child only on first getValue,
-     * chosen by the ResultData index, so indexes must stay unique per field.
+     * chosen by the ControlViewFinder index, so indexes must stay unique per field.
      */
     public PlayerControls(PlayerLayout rootView, PlayerStore config) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
@@ -62,32 +62,32 @@ public final class PlayerControls {
         this.rootView = rootView;
         this.config = config;
         this.context = rootView.getContext();
-        this.controlsView = new LazyView(new ResultData(this, 5));
-        this.playPauseView = new LazyView(new ResultData(this, 1));
-        this.nextView = new LazyView(new ResultData(this, 19));
-        this.titleText = new LazyView(new ResultData(this, 16));
-        this.fullscreenView = new LazyView(new ResultData(this, 21));
-        this.ratioView = new LazyView(new ResultData(this, 11));
-        this.errorView = new LazyView(new ResultData(this, 9));
-        this.errorText = new LazyView(new ResultData(this, 14));
-        this.timeText = new LazyView(new ResultData(this, 6));
-        this.speedText = new LazyView(new ResultData(this, 22));
-        this.seekBar = new LazyView(new ResultData(this, 17));
-        this.bottomBar = new LazyView(new ResultData(this, 10));
-        this.thumbView = new LazyView(new ResultData(this, 7));
-        this.imageView = new LazyView(new ResultData(this, 8));
-        this.progressBar = new LazyView(new ResultData(this, 2));
-        this.loadingView = new LazyView(new ResultData(this, 13));
-        this.coverView = new LazyView(new ResultData(this, 15));
-        this.gestureView = new LazyView(new ResultData(this, 12));
-        this.muteView = new LazyView(new ResultData(this, 20));
-        this.frameLayout = new LazyView(new ResultData(this, 18));
-        this.replayView = new LazyView(new ResultData(this, 0));
-        this.volumeView = new LazyView(new ResultData(this, 25));
-        this.rateText = new LazyView(new ResultData(this, 23));
-        this.brightnessView = new LazyView(new ResultData(this, 24));
-        this.lockIcon = new LazyView(new ResultData(this, 4));
-        this.lockView = new LazyView(new ResultData(this, 3));
+        this.controlsView = new LazyView(new ControlViewFinder(this, 5));
+        this.playPauseView = new LazyView(new ControlViewFinder(this, 1));
+        this.nextView = new LazyView(new ControlViewFinder(this, 19));
+        this.titleText = new LazyView(new ControlViewFinder(this, 16));
+        this.fullscreenView = new LazyView(new ControlViewFinder(this, 21));
+        this.ratioView = new LazyView(new ControlViewFinder(this, 11));
+        this.errorView = new LazyView(new ControlViewFinder(this, 9));
+        this.errorText = new LazyView(new ControlViewFinder(this, 14));
+        this.timeText = new LazyView(new ControlViewFinder(this, 6));
+        this.speedText = new LazyView(new ControlViewFinder(this, 22));
+        this.seekBar = new LazyView(new ControlViewFinder(this, 17));
+        this.bottomBar = new LazyView(new ControlViewFinder(this, 10));
+        this.thumbView = new LazyView(new ControlViewFinder(this, 7));
+        this.imageView = new LazyView(new ControlViewFinder(this, 8));
+        this.progressBar = new LazyView(new ControlViewFinder(this, 2));
+        this.loadingView = new LazyView(new ControlViewFinder(this, 13));
+        this.coverView = new LazyView(new ControlViewFinder(this, 15));
+        this.gestureView = new LazyView(new ControlViewFinder(this, 12));
+        this.muteView = new LazyView(new ControlViewFinder(this, 20));
+        this.frameLayout = new LazyView(new ControlViewFinder(this, 18));
+        this.replayView = new LazyView(new ControlViewFinder(this, 0));
+        this.volumeView = new LazyView(new ControlViewFinder(this, 25));
+        this.rateText = new LazyView(new ControlViewFinder(this, 23));
+        this.brightnessView = new LazyView(new ControlViewFinder(this, 24));
+        this.lockIcon = new LazyView(new ControlViewFinder(this, 4));
+        this.lockView = new LazyView(new ControlViewFinder(this, 3));
     }
 
     public final Context getContext() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Finds one of the controls' views inside the player's layout, chosen by index (see the fields of
  * PlayerControls). Indexes whose view the standard layout does not have give null.
  */
-class ResultData(
+class ControlViewFinder(
     @JvmField val controls: PlayerControls,
     @JvmField val index: Int
 ) : Lambda<View?>(0), () -> View? {
