@@ -74,7 +74,7 @@ public class Keyframe {
    }
 
    /**
-    * Static point keyframe across the full frame range, with no interpolators at all.
+    * Static gradient keyframe across the full frame range, with no interpolators at all.
     */
    public Keyframe(GradientColor startValue, GradientColor endValue) {
       this.startValue = startValue;

@@ -16,7 +16,6 @@ import callback.ResultCallback
 import com.github.gzuliyujiang.dialog.ModalDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import app.runner.MultiTaskRunnable
-import dialog.AnimationMode
 import dialog.CallbackRunnable
 import dialog.DialogCallback
 import dialog.DialogDismisser

@@ -5,6 +5,6 @@ import kotlin.coroutines.Continuation;
 /**
  * Source that pushes its values into the given emitter.
  */
-public interface FlowCollector {
+public interface Flow {
     Object collect(FlowEmitter emitter, Continuation continuation);
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class FlowDelegate
 implements StateFlow,
-FlowCollector,
+Flow,
 Fusible {
     public final StateFlow delegate;
 
@@ -24,7 +24,7 @@ Fusible {
     }
 
     @Override
-    public final FlowCollector fuse(CoroutineContext context, int capacity, int overflow) {
+    public final Flow fuse(CoroutineContext context, int capacity, int overflow) {
         // Fusing goes to the same helper as any state flow, so a wrapped flow behaves like its
         // source.
         return StateFlowKt.fuse(this, context, capacity, overflow);

@@ -3,5 +3,5 @@ package app.flow;
 /**
  * Flow that can be read, collected and emitted into.
  */
-public interface MutableFlow extends StateFlow, FlowCollector, FlowEmitter {
+public interface MutableFlow extends StateFlow, Flow, FlowEmitter {
 }

@@ -3,6 +3,6 @@ package app.flow;
 /**
  * Collectable flow that also has a current value.
  */
-public interface StateFlow extends FlowCollector {
+public interface StateFlow extends Flow {
     Object getValue();
 }

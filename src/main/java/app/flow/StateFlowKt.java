@@ -15,7 +15,7 @@ public abstract class StateFlowKt {
     public static final Symbol NONE_TOKEN = new Symbol("NONE");
     public static final Symbol PENDING_TOKEN = new Symbol("PENDING");
 
-    public static final FlowCollector fuse(StateFlow stateFlow, CoroutineContext context, int capacity, int overflow) {
+    public static final Flow fuse(StateFlow stateFlow, CoroutineContext context, int capacity, int overflow) {
         // Returns the flow unchanged when the requested buffer adds nothing, e.g. capacity 0 or 1
         // with overflow 2, or capacity 0 with overflow 1; any other setting wraps it in a
         // FusedFlow.

@@ -1,12 +1,11 @@
 package app.flow.internal;
 
-import app.flow.FlowCollector;
+import app.flow.Flow;
 import app.flow.FlowEmitter;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
 /**
@@ -15,13 +14,13 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
  * counts from 1 in BufferOverflow's order (1 SUSPEND, 2 DROP_OLDEST, 3 DROP_LATEST), as
  * StateFlowKt.fuse compares it.
  */
-public final class FusedFlow implements FlowCollector {
-    public final FlowCollector flow;
+public final class FusedFlow implements Flow {
+    public final Flow flow;
     public final CoroutineContext context;
     public final int capacity;
     public final int overflow;
 
-    public FusedFlow(FlowCollector flow, CoroutineContext context, int capacity, int overflow) {
+    public FusedFlow(Flow flow, CoroutineContext context, int capacity, int overflow) {
         this.flow = flow;
         this.context = context;
         this.capacity = capacity;
@@ -30,7 +29,7 @@ public final class FusedFlow implements FlowCollector {
 
     @Override
     public final Object collect(FlowEmitter emitter, Continuation continuation) {
-        Flow source = (collector, cont) -> flow.collect(collector::emit, cont);
+        kotlinx.coroutines.flow.Flow source = (collector, cont) -> flow.collect(collector::emit, cont);
         return new ChannelFlowOperatorImpl(source, context, capacity, BufferOverflow.values()[overflow - 1])
                 .collect(emitter::emit, continuation);
     }

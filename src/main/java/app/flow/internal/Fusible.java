@@ -1,6 +1,6 @@
 package app.flow.internal;
 
-import app.flow.FlowCollector;
+import app.flow.Flow;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -9,5 +9,5 @@ import kotlin.coroutines.CoroutineContext;
  * the flow to collect instead (see StateFlowKt.fuse).
  */
 public interface Fusible {
-    FlowCollector fuse(CoroutineContext context, int capacity, int overflow);
+    Flow fuse(CoroutineContext context, int capacity, int overflow);
 }
